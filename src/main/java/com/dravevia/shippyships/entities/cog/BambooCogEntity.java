@@ -1,0 +1,19 @@
+package com.dravevia.shippyships.entities.cog;
+
+import com.dravevia.shippyships.WoodType;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.vehicle.boat.AbstractChestBoat;
+import net.minecraft.world.level.Level;
+
+public class BambooCogEntity extends CogEntity {
+    public BambooCogEntity(EntityType<? extends AbstractChestBoat> type, Level level) {
+        super(type, level);
+    }
+
+
+    @Override
+    public WoodType getWoodType() {
+        return WoodType.BAMBOO;
+    }
+}

@@ -1,0 +1,24 @@
+package com.dravevia.shippyships.entities.subentities.sailboat;
+
+import com.dravevia.shippyships.entities.subentities.AbstractHullPart;
+
+import net.minecraft.world.entity.EntityDimensions;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.Pose;
+import net.minecraft.world.level.Level;
+
+public class SailboatHullPart extends AbstractHullPart {
+    public SailboatHullPart(EntityType<? extends AbstractHullPart> type, Level world) {
+        super(type, world);
+    }
+
+    @Override
+    public EntityDimensions getDimensions(Pose pose) {
+        return EntityDimensions.fixed(1.5f, 0.75f);
+    }
+
+    @Override
+    public boolean safetyGuard() {
+        return true;
+    }
+}
