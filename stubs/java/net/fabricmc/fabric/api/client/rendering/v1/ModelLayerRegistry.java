@@ -1,0 +1,27 @@
+// Stand-in for Fabric API's ModelLayerRegistry: layer definitions by layer location, baked by the renderer context.
+package net.fabricmc.fabric.api.client.rendering.v1;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.client.model.geom.ModelLayerLocation;
+import net.minecraft.client.model.geom.builders.LayerDefinition;
+
+public final class ModelLayerRegistry {
+    private static final Map<ModelLayerLocation, TexturedLayerDefinitionProvider> LAYERS = new HashMap<>();
+
+    public static void registerModelLayer(ModelLayerLocation location, TexturedLayerDefinitionProvider provider) {
+        LAYERS.put(location, provider);
+    }
+
+    public static LayerDefinition getLayerDefinition(ModelLayerLocation location) {
+        TexturedLayerDefinitionProvider provider = LAYERS.get(location);
+        if (provider == null) throw new IllegalArgumentException("No model layer " + location);
+        return provider.createModelData();
+    }
+
+    @FunctionalInterface
+    public interface TexturedLayerDefinitionProvider {
+        LayerDefinition createModelData();
+    }
+}

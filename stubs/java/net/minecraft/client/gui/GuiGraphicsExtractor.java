@@ -1,0 +1,45 @@
+// Stand-in for Minecraft's GuiGraphicsExtractor: records each draw call (kind, sprite/texture/text/colour, rectangle).
+package net.minecraft.client.gui;
+
+import com.mojang.blaze3d.pipeline.RenderPipeline;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.resources.Identifier;
+
+public class GuiGraphicsExtractor {
+    public final List<Draw> draws = new ArrayList<>();
+
+    public void blitSprite(RenderPipeline pipeline, Identifier sprite, int x, int y, int width, int height) {
+        draws.add(new Draw("sprite", sprite, x, y, width, height));
+    }
+
+    public void blit(RenderPipeline pipeline, Identifier texture, int x, int y, float u, float v, int width, int height, int textureWidth, int textureHeight) {
+        draws.add(new Draw("blit", texture, x, y, width, height));
+    }
+
+    public void fill(int x0, int y0, int x1, int y1, int color) {
+        draws.add(new Draw("fill", color, x0, y0, x1 - x0, y1 - y0));
+    }
+
+    public void text(Font font, String text, int x, int y, int color, boolean shadow) {
+        draws.add(new Draw("text", text, x, y, font.width(text), 9));
+    }
+
+    public void text(Font font, Component text, int x, int y, int color, boolean shadow) {
+        text(font, text.getString(), x, y, color, shadow);
+    }
+
+    public void enableScissor(int x0, int y0, int x1, int y1) {
+        draws.add(new Draw("scissor", null, x0, y0, x1 - x0, y1 - y0));
+    }
+
+    public void disableScissor() {
+        draws.add(new Draw("scissor", null, 0, 0, 0, 0));
+    }
+
+    public record Draw(String kind, Object what, int x, int y, int width, int height) {
+    }
+}

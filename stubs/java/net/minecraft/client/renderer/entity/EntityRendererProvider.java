@@ -1,0 +1,18 @@
+// Stand-in for Minecraft's EntityRendererProvider: builds a renderer from a context that bakes registered model layers.
+package net.minecraft.client.renderer.entity;
+
+import net.fabricmc.fabric.api.client.rendering.v1.ModelLayerRegistry;
+import net.minecraft.client.model.geom.ModelLayerLocation;
+import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.world.entity.Entity;
+
+@FunctionalInterface
+public interface EntityRendererProvider<T extends Entity> {
+    EntityRenderer<T, ?> create(Context context);
+
+    class Context {
+        public ModelPart bakeLayer(ModelLayerLocation layer) {
+            return ModelLayerRegistry.getLayerDefinition(layer).bakeRoot();
+        }
+    }
+}

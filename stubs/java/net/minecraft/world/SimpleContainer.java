@@ -1,0 +1,62 @@
+// Stand-in for Minecraft's SimpleContainer: a fixed-size list of item stacks.
+package net.minecraft.world;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+
+public class SimpleContainer implements Container {
+    private final List<ItemStack> items;
+
+    public SimpleContainer(int size) {
+        items = new ArrayList<>(Collections.nCopies(size, ItemStack.EMPTY));
+    }
+
+    @Override
+    public int getContainerSize() {
+        return items.size();
+    }
+
+    @Override
+    public boolean isEmpty() {
+        return items.stream().allMatch(ItemStack::isEmpty);
+    }
+
+    @Override
+    public ItemStack getItem(int slot) {
+        return items.get(slot);
+    }
+
+    @Override
+    public ItemStack removeItem(int slot, int amount) {
+        ItemStack stack = items.get(slot);
+        return stack.isEmpty() || amount <= 0 ? ItemStack.EMPTY : stack.split(amount);
+    }
+
+    @Override
+    public ItemStack removeItemNoUpdate(int slot) {
+        return items.set(slot, ItemStack.EMPTY);
+    }
+
+    @Override
+    public void setItem(int slot, ItemStack stack) {
+        items.set(slot, stack);
+    }
+
+    @Override
+    public void setChanged() {
+    }
+
+    @Override
+    public boolean stillValid(Player player) {
+        return true;
+    }
+
+    @Override
+    public void clearContent() {
+        Collections.fill(items, ItemStack.EMPTY);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's Abilities: a player's game-mode flags.
+package net.minecraft.world.entity.player;
+
+public class Abilities {
+    public boolean instabuild;
+}

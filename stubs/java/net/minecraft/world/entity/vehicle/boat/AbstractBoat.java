@@ -1,0 +1,51 @@
+// Stand-in for Minecraft's AbstractBoat: a boat that floats on water, falls in air and turns by deltaRotation.
+package net.minecraft.world.entity.vehicle.boat;
+
+import java.util.function.Supplier;
+
+import net.minecraft.network.syncher.SynchedEntityData;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.MoverType;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.storage.ValueInput;
+import net.minecraft.world.level.storage.ValueOutput;
+
+public abstract class AbstractBoat extends Entity {
+    private float deltaRotation;
+
+    protected AbstractBoat(EntityType<? extends AbstractBoat> type, Level level, Supplier<Item> dropItem) {
+        super(type, level);
+    }
+
+    @Override
+    protected void defineSynchedData(SynchedEntityData.Builder builder) {
+    }
+
+    @Override
+    protected void readAdditionalSaveData(ValueInput input) {
+    }
+
+    @Override
+    protected void addAdditionalSaveData(ValueOutput output) {
+    }
+
+    // A boat steered by a player is moved by that player's side, not here.
+    @Override
+    public void tick() {
+        if (!(getFirstPassenger() instanceof Player)) {
+            floatBoat();
+            move(MoverType.SELF, getDeltaMovement());
+            setYRot(getYRot() + deltaRotation);
+        }
+    }
+
+    // In water the boat keeps its height; out of it, it falls. Motion and turning fade by friction.
+    private void floatBoat() {
+        double dy = isInWater() ? 0.0 : getDeltaMovement().y - 0.04;
+        setDeltaMovement(getDeltaMovement().x * 0.9, dy, getDeltaMovement().z * 0.9);
+        deltaRotation *= 0.9F;
+    }
+}

@@ -1,0 +1,68 @@
+// Stand-in for Minecraft's BlockBehaviour: block settings and the overridable behaviour the mod's blocks use.
+package net.minecraft.world.level.block.state;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.BlockGetter;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.shapes.CollisionContext;
+import net.minecraft.world.phys.shapes.Shapes;
+import net.minecraft.world.phys.shapes.VoxelShape;
+
+public abstract class BlockBehaviour {
+    protected final Properties properties;
+
+    protected BlockBehaviour(Properties properties) {
+        this.properties = properties;
+    }
+
+    protected InteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos, Player player, BlockHitResult hit) {
+        return InteractionResult.PASS;
+    }
+
+    protected VoxelShape getShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
+        return Shapes.block();
+    }
+
+    protected VoxelShape getOcclusionShape(BlockState state) {
+        return properties.canOcclude ? Shapes.block() : Shapes.empty();
+    }
+
+    protected boolean useShapeForLightOcclusion(BlockState state) {
+        return false;
+    }
+
+    @Override
+    public String toString() {
+        return properties.id == null ? super.toString() : properties.id.identifier().toString();
+    }
+
+    public static class Properties {
+        ResourceKey<Block> id;
+        float destroyTime;
+        boolean canOcclude = true;
+
+        public static Properties of() {
+            return new Properties();
+        }
+
+        public Properties setId(ResourceKey<Block> id) {
+            this.id = id;
+            return this;
+        }
+
+        public Properties strength(float strength) {
+            destroyTime = strength;
+            return this;
+        }
+
+        public Properties noOcclusion() {
+            canOcclude = false;
+            return this;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's CollisionContext: who asks for a shape (no entity here).
+package net.minecraft.world.phys.shapes;
+
+public interface CollisionContext {
+}
