@@ -2,7 +2,13 @@ package com.dravevia.shippyships.client;
 
 import net.minecraft.client.model.EntityModel;
 import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.client.model.geom.PartPose;
+import net.minecraft.client.model.geom.builders.CubeListBuilder;
+import net.minecraft.client.model.geom.builders.LayerDefinition;
+import net.minecraft.client.model.geom.builders.MeshDefinition;
+import net.minecraft.client.model.geom.builders.PartDefinition;
 import net.minecraft.client.renderer.entity.state.EntityRenderState;
+import net.minecraft.util.Mth;
 
 // Caravel model. The constructor looks up each named child part of the root and keeps it in a field.
 public class CaravelModel extends EntityModel<EntityRenderState> {
@@ -381,6 +387,690 @@ public class CaravelModel extends EntityModel<EntityRenderState> {
 		this.supporto6 = this.supporti.getChild("supporto6");
 		this.supporto2 = this.supporti.getChild("supporto2");
 		this.supporto3 = this.supporti.getChild("supporto3");
+	}
+
+	public static LayerDefinition createBodyLayer() {
+		MeshDefinition meshDefinition = new MeshDefinition();
+		PartDefinition partDefinition = meshDefinition.getRoot();
+		PartDefinition all = partDefinition.addOrReplaceChild("all", part(), PartPose.offset(0.0F, 22.0F, 0.0F));
+		PartDefinition scafo = all.addOrReplaceChild("scafo", part(), PartPose.ZERO);
+		PartDefinition ponte = scafo.addOrReplaceChild("ponte", part(), PartPose.ZERO);
+		ponte.addOrReplaceChild("rialzo", part(), PartPose.ZERO);
+		scafo.addOrReplaceChild("ponte2", part(), PartPose.ZERO);
+		scafo.addOrReplaceChild("ponte6", part(), PartPose.ZERO);
+		scafo.addOrReplaceChild("ponte3", part(), PartPose.ZERO);
+		scafo.addOrReplaceChild("ponte5", part(), PartPose.ZERO);
+		scafo.addOrReplaceChild("ponte4", part(), PartPose.ZERO);
+		scafo.addOrReplaceChild("ponte7", part(), PartPose.ZERO);
+		scafo.addOrReplaceChild("ponte8", part(), PartPose.ZERO);
+		all.addOrReplaceChild("bordo", part(), PartPose.ZERO);
+		all.addOrReplaceChild("bordo2", part(), PartPose.ZERO);
+		all.addOrReplaceChild("albero", part(), PartPose.ZERO);
+		all.addOrReplaceChild("chiglia", part(), PartPose.ZERO);
+		PartDefinition vela_anteriore = all.addOrReplaceChild("vela_anteriore", part(), PartPose.ZERO);
+		vela_anteriore.addOrReplaceChild("asse_anteriore", part(), PartPose.ZERO);
+		PartDefinition fasi_anteriori = vela_anteriore.addOrReplaceChild("fasi_anteriori", part(), PartPose.ZERO);
+		fasi_anteriori.addOrReplaceChild("fase40", part(), PartPose.ZERO);
+		fasi_anteriori.addOrReplaceChild("fase40bis", part(), PartPose.ZERO);
+		fasi_anteriori.addOrReplaceChild("fase1_5", part(), PartPose.ZERO);
+		fasi_anteriori.addOrReplaceChild("fase3", part(), PartPose.ZERO);
+		fasi_anteriori.addOrReplaceChild("fase4_5", part(), PartPose.ZERO);
+		fasi_anteriori.addOrReplaceChild("fase6", part(), PartPose.ZERO);
+		fasi_anteriori.addOrReplaceChild("fase7_5", part(), PartPose.ZERO);
+		fasi_anteriori.addOrReplaceChild("fase9", part(), PartPose.ZERO);
+		fasi_anteriori.addOrReplaceChild("fase10_5", part(), PartPose.ZERO);
+		fasi_anteriori.addOrReplaceChild("fase12", part(), PartPose.ZERO);
+		fasi_anteriori.addOrReplaceChild("fase13_5", part(), PartPose.ZERO);
+		fasi_anteriori.addOrReplaceChild("fase15", part(), PartPose.ZERO);
+		fasi_anteriori.addOrReplaceChild("fase16_5", part(), PartPose.ZERO);
+		fasi_anteriori.addOrReplaceChild("fase18", part(), PartPose.ZERO);
+		fasi_anteriori.addOrReplaceChild("fase19_5", part(), PartPose.ZERO);
+		fasi_anteriori.addOrReplaceChild("fase21", part(), PartPose.ZERO);
+		fasi_anteriori.addOrReplaceChild("fase22_5", part(), PartPose.ZERO);
+		fasi_anteriori.addOrReplaceChild("fase24", part(), PartPose.ZERO);
+		fasi_anteriori.addOrReplaceChild("fase25_5", part(), PartPose.ZERO);
+		fasi_anteriori.addOrReplaceChild("fase27", part(), PartPose.ZERO);
+		fasi_anteriori.addOrReplaceChild("fase28_5", part(), PartPose.ZERO);
+		fasi_anteriori.addOrReplaceChild("fase30", part(), PartPose.ZERO);
+		fasi_anteriori.addOrReplaceChild("fase31_5", part(), PartPose.ZERO);
+		fasi_anteriori.addOrReplaceChild("fase33", part(), PartPose.ZERO);
+		fasi_anteriori.addOrReplaceChild("fase34_5", part(), PartPose.ZERO);
+		fasi_anteriori.addOrReplaceChild("fase36", part(), PartPose.ZERO);
+		fasi_anteriori.addOrReplaceChild("fase37_5", part(), PartPose.ZERO);
+		fasi_anteriori.addOrReplaceChild("fase39", part(), PartPose.ZERO);
+		PartDefinition vela_media = all.addOrReplaceChild("vela_media", part(), PartPose.ZERO);
+		vela_media.addOrReplaceChild("asse_medio", part(), PartPose.ZERO);
+		PartDefinition fasi_medie = vela_media.addOrReplaceChild("fasi_medie", part(), PartPose.ZERO);
+		fasi_medie.addOrReplaceChild("mfase1_5", part(), PartPose.ZERO);
+		fasi_medie.addOrReplaceChild("mfase3", part(), PartPose.ZERO);
+		fasi_medie.addOrReplaceChild("mfase4_5", part(), PartPose.ZERO);
+		fasi_medie.addOrReplaceChild("mfase6", part(), PartPose.ZERO);
+		fasi_medie.addOrReplaceChild("mfase7_5", part(), PartPose.ZERO);
+		fasi_medie.addOrReplaceChild("mfase9", part(), PartPose.ZERO);
+		fasi_medie.addOrReplaceChild("mfase10_5", part(), PartPose.ZERO);
+		fasi_medie.addOrReplaceChild("mfase12", part(), PartPose.ZERO);
+		fasi_medie.addOrReplaceChild("mfase13_5", part(), PartPose.ZERO);
+		fasi_medie.addOrReplaceChild("mfase15", part(), PartPose.ZERO);
+		fasi_medie.addOrReplaceChild("mfase16_5", part(), PartPose.ZERO);
+		fasi_medie.addOrReplaceChild("mfase18", part(), PartPose.ZERO);
+		fasi_medie.addOrReplaceChild("mfase19_5", part(), PartPose.ZERO);
+		fasi_medie.addOrReplaceChild("mfase21", part(), PartPose.ZERO);
+		fasi_medie.addOrReplaceChild("mfase22_5", part(), PartPose.ZERO);
+		fasi_medie.addOrReplaceChild("mfase24", part(), PartPose.ZERO);
+		fasi_medie.addOrReplaceChild("mfase25_5", part(), PartPose.ZERO);
+		fasi_medie.addOrReplaceChild("mfase27", part(), PartPose.ZERO);
+		fasi_medie.addOrReplaceChild("mfase28_5", part(), PartPose.ZERO);
+		fasi_medie.addOrReplaceChild("mfase30", part(), PartPose.ZERO);
+		fasi_medie.addOrReplaceChild("mfase31_5", part(), PartPose.ZERO);
+		fasi_medie.addOrReplaceChild("mfase33", part(), PartPose.ZERO);
+		fasi_medie.addOrReplaceChild("mfase34_5", part(), PartPose.ZERO);
+		fasi_medie.addOrReplaceChild("mfase36", part(), PartPose.ZERO);
+		fasi_medie.addOrReplaceChild("mfase37_5", part(), PartPose.ZERO);
+		fasi_medie.addOrReplaceChild("mfase39", part(), PartPose.ZERO);
+		fasi_medie.addOrReplaceChild("mfase40", part(), PartPose.ZERO);
+		fasi_medie.addOrReplaceChild("mfase40bis", part(), PartPose.ZERO);
+		PartDefinition vela_posteriore = all.addOrReplaceChild("vela_posteriore", part(), PartPose.ZERO);
+		vela_posteriore.addOrReplaceChild("asse_posteriore", part(), PartPose.ZERO);
+		PartDefinition fasi_posteriori = vela_posteriore.addOrReplaceChild("fasi_posteriori", part(), PartPose.ZERO);
+		fasi_posteriori.addOrReplaceChild("pfase40", part(), PartPose.ZERO);
+		fasi_posteriori.addOrReplaceChild("pfase40bis", part(), PartPose.ZERO);
+		fasi_posteriori.addOrReplaceChild("pfase1_5", part(), PartPose.ZERO);
+		fasi_posteriori.addOrReplaceChild("pfase3", part(), PartPose.ZERO);
+		fasi_posteriori.addOrReplaceChild("pfase4_5", part(), PartPose.ZERO);
+		fasi_posteriori.addOrReplaceChild("pfase6", part(), PartPose.ZERO);
+		fasi_posteriori.addOrReplaceChild("pfase7_5", part(), PartPose.ZERO);
+		fasi_posteriori.addOrReplaceChild("pfase9", part(), PartPose.ZERO);
+		fasi_posteriori.addOrReplaceChild("pfase10_5", part(), PartPose.ZERO);
+		fasi_posteriori.addOrReplaceChild("pfase12", part(), PartPose.ZERO);
+		fasi_posteriori.addOrReplaceChild("pfase13_5", part(), PartPose.ZERO);
+		fasi_posteriori.addOrReplaceChild("pfase15", part(), PartPose.ZERO);
+		fasi_posteriori.addOrReplaceChild("pfase16_5", part(), PartPose.ZERO);
+		fasi_posteriori.addOrReplaceChild("pfase18", part(), PartPose.ZERO);
+		fasi_posteriori.addOrReplaceChild("pfase19_5", part(), PartPose.ZERO);
+		fasi_posteriori.addOrReplaceChild("pfase21", part(), PartPose.ZERO);
+		fasi_posteriori.addOrReplaceChild("pfase22_5", part(), PartPose.ZERO);
+		fasi_posteriori.addOrReplaceChild("pfase24", part(), PartPose.ZERO);
+		fasi_posteriori.addOrReplaceChild("pfase25_5", part(), PartPose.ZERO);
+		fasi_posteriori.addOrReplaceChild("pfase27", part(), PartPose.ZERO);
+		fasi_posteriori.addOrReplaceChild("pfase28_5", part(), PartPose.ZERO);
+		fasi_posteriori.addOrReplaceChild("pfase30", part(), PartPose.ZERO);
+		fasi_posteriori.addOrReplaceChild("pfase31_5", part(), PartPose.ZERO);
+		fasi_posteriori.addOrReplaceChild("pfase33", part(), PartPose.ZERO);
+		fasi_posteriori.addOrReplaceChild("pfase34_5", part(), PartPose.ZERO);
+		fasi_posteriori.addOrReplaceChild("pfase36", part(), PartPose.ZERO);
+		fasi_posteriori.addOrReplaceChild("pfase37_5", part(), PartPose.ZERO);
+		fasi_posteriori.addOrReplaceChild("pfase39", part(), PartPose.ZERO);
+		all.addOrReplaceChild("timone", part(), PartPose.ZERO);
+		PartDefinition cime = all.addOrReplaceChild("cime", part(), PartPose.ZERO);
+		PartDefinition raccordo = cime.addOrReplaceChild("raccordo", part(), PartPose.ZERO);
+		raccordo.addOrReplaceChild("r0", part(), PartPose.ZERO);
+		raccordo.addOrReplaceChild("r1", part(), PartPose.ZERO);
+		raccordo.addOrReplaceChild("r2", part(), PartPose.ZERO);
+		raccordo.addOrReplaceChild("r3", part(), PartPose.ZERO);
+		raccordo.addOrReplaceChild("r4", part(), PartPose.ZERO);
+		raccordo.addOrReplaceChild("r5", part(), PartPose.ZERO);
+		raccordo.addOrReplaceChild("r6", part(), PartPose.ZERO);
+		raccordo.addOrReplaceChild("r7", part(), PartPose.ZERO);
+		raccordo.addOrReplaceChild("r8", part(), PartPose.ZERO);
+		raccordo.addOrReplaceChild("r9", part(), PartPose.ZERO);
+		raccordo.addOrReplaceChild("r10", part(), PartPose.ZERO);
+		raccordo.addOrReplaceChild("r11", part(), PartPose.ZERO);
+		raccordo.addOrReplaceChild("r12", part(), PartPose.ZERO);
+		raccordo.addOrReplaceChild("r13", part(), PartPose.ZERO);
+		raccordo.addOrReplaceChild("r14", part(), PartPose.ZERO);
+		raccordo.addOrReplaceChild("r15", part(), PartPose.ZERO);
+		raccordo.addOrReplaceChild("r16", part(), PartPose.ZERO);
+		raccordo.addOrReplaceChild("r17", part(), PartPose.ZERO);
+		raccordo.addOrReplaceChild("r18", part(), PartPose.ZERO);
+		raccordo.addOrReplaceChild("r19", part(), PartPose.ZERO);
+		raccordo.addOrReplaceChild("r20", part(), PartPose.ZERO);
+		raccordo.addOrReplaceChild("r21", part(), PartPose.ZERO);
+		raccordo.addOrReplaceChild("r22", part(), PartPose.ZERO);
+		raccordo.addOrReplaceChild("r23", part(), PartPose.ZERO);
+		raccordo.addOrReplaceChild("r24", part(), PartPose.ZERO);
+		raccordo.addOrReplaceChild("r25", part(), PartPose.ZERO);
+		PartDefinition mraccordo = cime.addOrReplaceChild("mraccordo", part(), PartPose.ZERO);
+		mraccordo.addOrReplaceChild("mr0", part(), PartPose.ZERO);
+		mraccordo.addOrReplaceChild("mr1", part(), PartPose.ZERO);
+		mraccordo.addOrReplaceChild("mr2", part(), PartPose.ZERO);
+		mraccordo.addOrReplaceChild("mr3", part(), PartPose.ZERO);
+		mraccordo.addOrReplaceChild("mr4", part(), PartPose.ZERO);
+		mraccordo.addOrReplaceChild("mr5", part(), PartPose.ZERO);
+		mraccordo.addOrReplaceChild("mr6", part(), PartPose.ZERO);
+		mraccordo.addOrReplaceChild("mr7", part(), PartPose.ZERO);
+		mraccordo.addOrReplaceChild("mr8", part(), PartPose.ZERO);
+		mraccordo.addOrReplaceChild("mr9", part(), PartPose.ZERO);
+		mraccordo.addOrReplaceChild("mr10", part(), PartPose.ZERO);
+		mraccordo.addOrReplaceChild("mr11", part(), PartPose.ZERO);
+		mraccordo.addOrReplaceChild("mr12", part(), PartPose.ZERO);
+		mraccordo.addOrReplaceChild("mr13", part(), PartPose.ZERO);
+		mraccordo.addOrReplaceChild("mr14", part(), PartPose.ZERO);
+		mraccordo.addOrReplaceChild("mr15", part(), PartPose.ZERO);
+		mraccordo.addOrReplaceChild("mr16", part(), PartPose.ZERO);
+		mraccordo.addOrReplaceChild("mr17", part(), PartPose.ZERO);
+		mraccordo.addOrReplaceChild("mr18", part(), PartPose.ZERO);
+		mraccordo.addOrReplaceChild("mr19", part(), PartPose.ZERO);
+		mraccordo.addOrReplaceChild("mr20", part(), PartPose.ZERO);
+		PartDefinition araccordo = cime.addOrReplaceChild("araccordo", part(), PartPose.ZERO);
+		araccordo.addOrReplaceChild("ar0", part(), PartPose.ZERO);
+		araccordo.addOrReplaceChild("ar1", part(), PartPose.ZERO);
+		araccordo.addOrReplaceChild("ar2", part(), PartPose.ZERO);
+		araccordo.addOrReplaceChild("ar3", part(), PartPose.ZERO);
+		araccordo.addOrReplaceChild("ar4", part(), PartPose.ZERO);
+		araccordo.addOrReplaceChild("ar5", part(), PartPose.ZERO);
+		araccordo.addOrReplaceChild("ar6", part(), PartPose.ZERO);
+		araccordo.addOrReplaceChild("ar7", part(), PartPose.ZERO);
+		araccordo.addOrReplaceChild("ar8", part(), PartPose.ZERO);
+		araccordo.addOrReplaceChild("ar9", part(), PartPose.ZERO);
+		araccordo.addOrReplaceChild("ar10", part(), PartPose.ZERO);
+		araccordo.addOrReplaceChild("ar11", part(), PartPose.ZERO);
+		araccordo.addOrReplaceChild("ar12", part(), PartPose.ZERO);
+		araccordo.addOrReplaceChild("ar13", part(), PartPose.ZERO);
+		araccordo.addOrReplaceChild("ar14", part(), PartPose.ZERO);
+		araccordo.addOrReplaceChild("ar15", part(), PartPose.ZERO);
+		araccordo.addOrReplaceChild("ar16", part(), PartPose.ZERO);
+		araccordo.addOrReplaceChild("ar17", part(), PartPose.ZERO);
+		araccordo.addOrReplaceChild("ar18", part(), PartPose.ZERO);
+		PartDefinition supporti = all.addOrReplaceChild("supporti", part(), PartPose.ZERO);
+		supporti.addOrReplaceChild("supporto1", part(), PartPose.ZERO);
+		supporti.addOrReplaceChild("supporto4", part(), PartPose.ZERO);
+		supporti.addOrReplaceChild("supporto5", part(), PartPose.ZERO);
+		supporti.addOrReplaceChild("supporto6", part(), PartPose.ZERO);
+		supporti.addOrReplaceChild("supporto2", part(), PartPose.ZERO);
+		supporti.addOrReplaceChild("supporto3", part(), PartPose.ZERO);
+		return LayerDefinition.create(meshDefinition, 512, 208);
+	}
+
+	private static CubeListBuilder part() {
+		return CubeListBuilder.create().texOffs(0, 0).addBox(-1.0F, -1.0F, -1.0F, 2.0F, 2.0F, 2.0F);
+	}
+
+	@Override
+	public void setupAnim(EntityRenderState state) {
+		if (state instanceof CaravelRenderState sloopState) {
+			all.xRot = sloopState.pitch;
+			all.zRot = sloopState.roll;
+			timone.yRot = sloopState.rudderAngle * ((float) Math.PI / 180f);
+
+			float fases = Math.abs(sloopState.openSail/100f);
+			float ftorad = fases*(Mth.PI / 180);
+			fase1_5.xRot=(float) -Math.PI/120;
+			fase3.xRot=Math.min(ftorad*-3, (float) -Math.PI/60);
+			fase4_5.xRot=Math.min(ftorad*-4.5f, (float) -Math.PI/60);
+			fase6.xRot=Math.min(ftorad*-6, (float) -Math.PI/60);
+			fase7_5.xRot=Math.min(ftorad*-7.5f, (float) -Math.PI/60);
+			fase9.xRot=Math.min(ftorad*-9, (float) -Math.PI/60);
+			fase10_5.xRot=Math.min(ftorad*-10.5f, (float) -Math.PI/60);
+			fase12.xRot=Math.min(ftorad*-12, (float) -Math.PI/60);
+			fase13_5.xRot=Math.min(ftorad*-13.5f, (float) -Math.PI/60);
+			fase15.xRot=Math.min(ftorad*-15, (float) -Math.PI/60);
+			fase16_5.xRot=Math.min(ftorad*-16.5f, (float) -Math.PI/60);
+			fase18.xRot=Math.min(ftorad*-18, (float) -Math.PI/60);
+			fase19_5.xRot=Math.min(ftorad*-19.5f, (float) -Math.PI/60);
+			fase21.xRot=Math.min(ftorad*-21, (float) -Math.PI/60);
+			fase22_5.xRot=Math.min(ftorad*-22.5f, (float) -Math.PI/60);
+			fase24.xRot=Math.min(ftorad*-24, (float) -Math.PI/60);
+			fase25_5.xRot=Math.min(ftorad*-25.5f, (float) -Math.PI/60);
+			fase27.xRot=Math.min(ftorad*-27, (float) -Math.PI/60);
+			fase28_5.xRot=Math.min(ftorad*-28.5f, (float) -Math.PI/60);
+			fase30.xRot=Math.min(ftorad*-30, (float) -Math.PI/60);
+			fase31_5.xRot=Math.min(ftorad*-31.5f, (float) -Math.PI/60);
+			fase33.xRot=Math.min(ftorad*-33, (float) -Math.PI/60);
+			fase34_5.xRot=Math.min(ftorad*-34.5f, (float) -Math.PI/60);
+			fase36.xRot=Math.min(ftorad*-36, (float) -Math.PI/60);
+			fase37_5.xRot=Math.min(ftorad*-37.5f, (float) -Math.PI/60);
+			fase39.xRot=Math.min(ftorad*-39, (float) -Math.PI/60);
+			fase40.xRot=Math.min(ftorad*-40, (float) -Math.PI/40);
+			fase40bis.xRot=fase40.xRot;
+
+			mfase1_5.xRot=(float) -Math.PI/120;
+			mfase3.xRot=Math.min(ftorad*-3, (float) -Math.PI/60);
+			mfase4_5.xRot=Math.min(ftorad*-4.5f, (float) -Math.PI/60);
+			mfase6.xRot=Math.min(ftorad*-6, (float) -Math.PI/60);
+			mfase7_5.xRot=Math.min(ftorad*-7.5f, (float) -Math.PI/60);
+			mfase9.xRot=Math.min(ftorad*-9, (float) -Math.PI/60);
+			mfase10_5.xRot=Math.min(ftorad*-10.5f, (float) -Math.PI/60);
+			mfase12.xRot=Math.min(ftorad*-12, (float) -Math.PI/60);
+			mfase13_5.xRot=Math.min(ftorad*-13.5f, (float) -Math.PI/60);
+			mfase15.xRot=Math.min(ftorad*-15, (float) -Math.PI/60);
+			mfase16_5.xRot=Math.min(ftorad*-16.5f, (float) -Math.PI/60);
+			mfase18.xRot=Math.min(ftorad*-18, (float) -Math.PI/60);
+			mfase19_5.xRot=Math.min(ftorad*-19.5f, (float) -Math.PI/60);
+			mfase21.xRot=Math.min(ftorad*-21, (float) -Math.PI/60);
+			mfase22_5.xRot=Math.min(ftorad*-22.5f, (float) -Math.PI/60);
+			mfase24.xRot=Math.min(ftorad*-24, (float) -Math.PI/60);
+			mfase25_5.xRot=Math.min(ftorad*-25.5f, (float) -Math.PI/60);
+			mfase27.xRot=Math.min(ftorad*-27, (float) -Math.PI/60);
+			mfase28_5.xRot=Math.min(ftorad*-28.5f, (float) -Math.PI/60);
+			mfase30.xRot=Math.min(ftorad*-30, (float) -Math.PI/60);
+			mfase31_5.xRot=Math.min(ftorad*-31.5f, (float) -Math.PI/60);
+			mfase33.xRot=Math.min(ftorad*-33, (float) -Math.PI/60);
+			mfase34_5.xRot=Math.min(ftorad*-34.5f, (float) -Math.PI/60);
+			mfase36.xRot=Math.min(ftorad*-36, (float) -Math.PI/60);
+			mfase37_5.xRot=Math.min(ftorad*-37.5f, (float) -Math.PI/60);
+			mfase39.xRot=Math.min(ftorad*-39, (float) -Math.PI/60);
+			mfase40.xRot=Math.min(ftorad*-40, (float) -Math.PI/40);
+			mfase40bis.xRot=mfase40.xRot;
+
+			pfase1_5.xRot=(float) -Math.PI/120;
+			pfase3.xRot=Math.min(ftorad*-3, (float) -Math.PI/60);
+			pfase4_5.xRot=Math.min(ftorad*-4.5f, (float) -Math.PI/60);
+			pfase6.xRot=Math.min(ftorad*-6, (float) -Math.PI/60);
+			pfase7_5.xRot=Math.min(ftorad*-7.5f, (float) -Math.PI/60);
+			pfase9.xRot=Math.min(ftorad*-9, (float) -Math.PI/60);
+			pfase10_5.xRot=Math.min(ftorad*-10.5f, (float) -Math.PI/60);
+			pfase12.xRot=Math.min(ftorad*-12, (float) -Math.PI/60);
+			pfase13_5.xRot=Math.min(ftorad*-13.5f, (float) -Math.PI/60);
+			pfase15.xRot=Math.min(ftorad*-15, (float) -Math.PI/60);
+			pfase16_5.xRot=Math.min(ftorad*-16.5f, (float) -Math.PI/60);
+			pfase18.xRot=Math.min(ftorad*-18, (float) -Math.PI/60);
+			pfase19_5.xRot=Math.min(ftorad*-19.5f, (float) -Math.PI/60);
+			pfase21.xRot=Math.min(ftorad*-21, (float) -Math.PI/60);
+			pfase22_5.xRot=Math.min(ftorad*-22.5f, (float) -Math.PI/60);
+			pfase24.xRot=Math.min(ftorad*-24, (float) -Math.PI/60);
+			pfase25_5.xRot=Math.min(ftorad*-25.5f, (float) -Math.PI/60);
+			pfase27.xRot=Math.min(ftorad*-27, (float) -Math.PI/60);
+			pfase28_5.xRot=Math.min(ftorad*-28.5f, (float) -Math.PI/60);
+			pfase30.xRot=Math.min(ftorad*-30, (float) -Math.PI/60);
+			pfase31_5.xRot=Math.min(ftorad*-31.5f, (float) -Math.PI/60);
+			pfase33.xRot=Math.min(ftorad*-33, (float) -Math.PI/60);
+			pfase34_5.xRot=Math.min(ftorad*-34.5f, (float) -Math.PI/60);
+			pfase36.xRot=Math.min(ftorad*-36, (float) -Math.PI/60);
+			pfase37_5.xRot=Math.min(ftorad*-37.5f, (float) -Math.PI/60);
+			pfase39.xRot=Math.min(ftorad*-39, (float) -Math.PI/60);
+			pfase40.xRot=Math.min(ftorad*-40, (float) -Math.PI/40);
+			pfase40bis.xRot=pfase40.xRot;
+			
+			if (fases >= 0.5f) {
+				fase40bis.visible=false;
+			} else {
+				fase40bis.visible=true;
+			}
+			if (fases >= 0.5f) {
+				mfase40bis.visible=false;
+			} else {
+				mfase40bis.visible=true;
+			}
+			if (fases >= 0.5f) {
+				pfase40bis.visible=false;
+			} else {
+				pfase40bis.visible=true;
+			}
+			if (fases >= 0.15f) {
+				r0.visible=false;
+			} else {
+				r0.visible=true;
+			}
+			if (fases >= 0.175f) {
+				r1.visible=false;
+			} else {
+				r1.visible=true;
+			}
+			if (fases >= 0.1875) {
+				r2.visible=false;
+			} else {
+				r2.visible=true;
+			}
+			if (fases >= 0.1875f) {
+				r3.visible=false;
+			} else {
+				r3.visible=true;
+			}
+			if (fases >= 0.225f) {
+				r4.visible=false;
+			} else {
+				r4.visible=true;
+			}
+			if (fases >= 0.2625f) {
+				r5.visible=false;
+			} else {
+				r5.visible=true;
+			}
+			if (fases >= 0.3f) {
+				r6.visible=false;
+			} else {
+				r6.visible=true;
+			}
+			if (fases >= 0.3375f) {
+				r7.visible=false;
+			} else {
+				r7.visible=true;
+			}
+			if (fases >= 0.375f) {
+				r8.visible=false;
+			} else {
+				r8.visible=true;
+			}
+			if (fases >= 0.4125f) {
+				r9.visible=false;
+			} else {
+				r9.visible=true;
+			}
+			if (fases >= 0.45f) {
+				r10.visible=false;
+			} else {
+				r10.visible=true;
+			}
+			if (fases >= 0.4875f) {
+				r11.visible=false;
+			} else {
+				r11.visible=true;
+			}
+			if (fases >= 0.525f) {
+				r12.visible=false;
+			} else {
+				r12.visible=true;
+			}
+			if (fases >= 0.525f) {
+				r13.visible=false;
+			} else {
+				r13.visible=true;
+			}
+			if (fases >= 0.5625) {
+				r14.visible=false;
+			} else {
+				r14.visible=true;
+			}
+			if (fases >= 0.6f) {
+				r15.visible=false;
+			} else {
+				r15.visible=true;
+			}
+			if (fases >= 0.6375) {
+				r16.visible=false;
+			} else {
+				r16.visible=true;
+			}
+			if (fases >= 0.675f) {
+				r17.visible=false;
+			} else {
+				r17.visible=true;
+			}
+			if (fases >= 0.7125) {
+				r18.visible=false;
+			} else {
+				r18.visible=true;
+			}
+			if (fases >= 0.75f) {
+				r19.visible=false;
+			} else {
+				r19.visible=true;
+			}
+			if (fases >= 0.7875) {
+				r20.visible=false;
+			} else {
+				r20.visible=true;
+			}
+			if (fases >= 0.825f) {
+				r21.visible=false;
+			} else {
+				r21.visible=true;
+			}
+			if (fases >= 0.8625) {
+				r22.visible=false;
+			} else {
+				r22.visible=true;
+			}
+			if (fases >= 0.9f) {
+				r23.visible=false;
+			} else {
+				r23.visible=true;
+			}
+			if (fases >= 0.9375) {
+				r24.visible=false;
+			} else {
+				r24.visible=true;
+			}
+			if (fases >= 0.975f) {
+				r25.visible=false;
+			} else {
+				r25.visible=true;
+			}
+			if (fases >= 0.15f) {
+				mr0.visible=false;
+			} else {
+				mr0.visible=true;
+			}
+			if (fases >= 0.19125f) {
+				mr1.visible=false;
+			} else {
+				mr1.visible=true;
+			}
+			if (fases >= 0.2325f) {
+				mr2.visible=false;
+			} else {
+				mr2.visible=true;
+			}
+			if (fases >= 0.27375f) {
+				mr3.visible=false;
+			} else {
+				mr3.visible=true;
+			}
+			if (fases >= 0.315f) {
+				mr4.visible=false;
+			} else {
+				mr4.visible=true;
+			}
+			if (fases >= 0.35625f) {
+				mr5.visible=false;
+			} else {
+				mr5.visible=true;
+			}
+			if (fases >= 0.39749998f) {
+				mr6.visible=false;
+			} else {
+				mr6.visible=true;
+			}
+			if (fases >= 0.43874997f) {
+				mr7.visible=false;
+			} else {
+				mr7.visible=true;
+			}
+			if (fases >= 0.48000002f) {
+				mr8.visible=false;
+			} else {
+				mr8.visible=true;
+			}
+			if (fases >= 0.52125f) {
+				mr9.visible=false;
+			} else {
+				mr9.visible=true;
+			}
+			if (fases >= 0.5625f) {
+				mr10.visible=false;
+			} else {
+				mr10.visible=true;
+			}
+			if (fases >= 0.60375f) {
+				mr11.visible=false;
+			} else {
+				mr11.visible=true;
+			}
+			if (fases >= 0.645f) {
+				mr12.visible=false;
+			} else {
+				mr12.visible=true;
+			}
+			if (fases >= 0.68625003f) {
+				mr13.visible=false;
+			} else {
+				mr13.visible=true;
+			}
+			if (fases >= 0.7275f) {
+				mr14.visible=false;
+			} else {
+				mr14.visible=true;
+			}
+			if (fases >= 0.76875f) {
+				mr15.visible=false;
+			} else {
+				mr15.visible=true;
+			}
+			if (fases >= 0.81000006f) {
+				mr16.visible=false;
+			} else {
+				mr16.visible=true;
+			}
+			if (fases >= 0.85125f) {
+				mr17.visible=false;
+			} else {
+				mr17.visible=true;
+			}
+			if (fases >= 0.89250004f) {
+				mr18.visible=false;
+			} else {
+				mr18.visible=true;
+			}
+			if (fases >= 0.93375f) {
+				mr19.visible=false;
+			} else {
+				mr19.visible=true;
+			}
+			if (fases >= 0.975f) {
+				mr20.visible=false;
+			} else {
+				mr20.visible=true;
+			}
+			if (fases >= 0.15f) {
+				ar0.visible=false;
+			} else {
+				ar0.visible=true;
+			}
+			if (fases >= 0.1958325f) {
+				ar1.visible=false;
+			} else {
+				ar1.visible=true;
+			}
+			if (fases >= 0.24166751f) {
+				ar2.visible=false;
+			} else {
+				ar2.visible=true;
+			}
+			if (fases >= 0.2875f) {
+				ar3.visible=false;
+			} else {
+				ar3.visible=true;
+			}
+			if (fases >= 0.33333248f) {
+				ar4.visible=false;
+			} else {
+				ar4.visible=true;
+			}
+			if (fases >= 0.3791675f) {
+				ar5.visible=false;
+			} else {
+				ar5.visible=true;
+			}
+			if (fases >= 0.425f) {
+				ar6.visible=false;
+			} else {
+				ar6.visible=true;
+			}
+			if (fases >= 0.4708325f) {
+				ar7.visible=false;
+			} else {
+				ar7.visible=true;
+			}
+			if (fases >= 0.5166675f) {
+				ar8.visible=false;
+			} else {
+				ar8.visible=true;
+			}
+			if (fases >= 0.5625f) {
+				ar9.visible=false;
+			} else {
+				ar9.visible=true;
+			}
+			if (fases >= 0.6083325f) {
+				ar10.visible=false;
+			} else {
+				ar10.visible=true;
+			}
+			if (fases >= 0.65416753f) {
+				ar11.visible=false;
+			} else {
+				ar11.visible=true;
+			}
+			if (fases >= 0.7f) {
+				ar12.visible=false;
+			} else {
+				ar12.visible=true;
+			}
+			if (fases >= 0.7458325f) {
+				ar13.visible=false;
+			} else {
+				ar13.visible=true;
+			}
+			if (fases >= 0.7916675f) {
+				ar14.visible=false;
+			} else {
+				ar14.visible=true;
+			}
+			if (fases >= 0.8375f) {
+				ar15.visible=false;
+			} else {
+				ar15.visible=true;
+			}
+			if (fases >= 0.88333255f) {
+				ar16.visible=false;
+			} else {
+				ar16.visible=true;
+			}
+			if (fases >= 0.92916745f) {
+				ar17.visible=false;
+			} else {
+				ar17.visible=true;
+			}
+			if (fases >= 0.975f) {
+				ar18.visible=false;
+			} else {
+				ar18.visible=true;
+			}
+			int step=sloopState.step;
+			if (step >= 5 && !sloopState.underConstruction) {
+				supporti.visible=false;
+			} else {
+				supporti.visible=true;
+			}
+			if (step >= 5 && !sloopState.sinkedStatus) {
+				fasi_anteriori.visible=true;
+				fasi_medie.visible=true;
+				fasi_posteriori.visible=true;
+				cime.visible=true;
+			} else{
+				fasi_anteriori.visible=false;
+				fasi_medie.visible=false;
+				fasi_posteriori.visible=false;
+				cime.visible=false;
+			}
+			if (step >= 4) {
+				timone.visible=true;
+				albero.visible=true;
+				asse_anteriore.visible=true;
+				asse_medio.visible=true;
+				asse_posteriore.visible=true;
+			} else{
+				timone.visible=false;
+				albero.visible=false;
+				asse_anteriore.visible=false;
+				asse_medio.visible=false;
+				asse_posteriore.visible=false;
+			}
+			if (step >= 3) {
+				scafo.visible=true;
+			} else{
+				scafo.visible=false;
+			}
+			if (step >= 2) {
+				chiglia.visible=true;
+				bordo.visible=true;
+				bordo2.visible=true;
+			} else{
+				chiglia.visible=false;
+				bordo.visible=false;
+				bordo2.visible=false;
+			}
+		}
 	}
 
 }
