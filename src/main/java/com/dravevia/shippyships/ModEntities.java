@@ -33,6 +33,7 @@ import com.dravevia.shippyships.entities.sailboat.SpruceSailboatEntity;
 import com.dravevia.shippyships.entities.subentities.caravel.CaravelHullPart;
 import com.dravevia.shippyships.entities.subentities.caravel.CaravelRammer;
 import com.dravevia.shippyships.entities.subentities.caravel.CaravelUpperHullPart;
+import com.dravevia.shippyships.entities.subentities.caravel.CaravelUpperHullPartSmall;
 import com.dravevia.shippyships.entities.subentities.cog.CogHullPart;
 import com.dravevia.shippyships.entities.subentities.cog.CogRammer;
 import com.dravevia.shippyships.entities.subentities.cog.CogRammerSmall;
@@ -134,9 +135,9 @@ public class ModEntities {
             "caravel_upper_hull_part",
             EntityType.Builder.of(CaravelUpperHullPart::new, MobCategory.MISC).sized(2.875f, 1.0f).clientTrackingRange(8)
     );
-    public static final EntityType<CaravelUpperHullPart> CARAVEL_UPPER_HULL_PART_SMALL = register(
+    public static final EntityType<CaravelUpperHullPartSmall> CARAVEL_UPPER_HULL_PART_SMALL = register(
             "caravel_upper_hull_part_small",
-            EntityType.Builder.of(CaravelUpperHullPart::new, MobCategory.MISC).sized(1.4375f, 1.0f).clientTrackingRange(8)
+            EntityType.Builder.of(CaravelUpperHullPartSmall::new, MobCategory.MISC).sized(1.4375f, 1.0f).clientTrackingRange(8)
     );
 
     // Cogs
