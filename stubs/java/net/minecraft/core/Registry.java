@@ -36,6 +36,10 @@ public class Registry<T> implements Iterable<T> {
         return value;
     }
 
+    public boolean containsKey(Identifier id) {
+        return byId.containsKey(id);
+    }
+
     public Identifier getKey(T value) {
         return ids.get(value);
     }

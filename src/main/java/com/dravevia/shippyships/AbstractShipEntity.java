@@ -387,7 +387,7 @@ public abstract class AbstractShipEntity extends AbstractChestBoat {
         return this.level().getBlockEntity(below) instanceof ShipBuilderEntity;
     }
 
-    public float crewFactor() {
+    private float crewFactor() {
         int crew = this.getCrewPassengers().size();
         if (ShippyShips.CONFIG.enable_simplified_ship_managment || crew >= this.optimalCrew()) {
             return 1.0F;
@@ -577,7 +577,7 @@ public abstract class AbstractShipEntity extends AbstractChestBoat {
             this.entityData.set(ROLL, this.getRoll() + (this.getSinkedRoll() - this.getRoll()) * this.getRollRecover());
         } else {
             this.entityData.set(OPEN_SAIL, approach(this.getopenSail(), this.inputForward > 0 ? 100 : this.inputForward < 0 ? 0 : this.getopenSail(), 2));
-            this.entityData.set(RUDDER_ANGLE, approach(this.getRudderAngle(), -this.inputSideways * 30, 2));
+            this.entityData.set(RUDDER_ANGLE, approach(this.getRudderAngle(), this.inputSideways > 0 ? -30 : this.inputSideways < 0 ? 30 : 0, 2));
             float target = this.getBaseMaxSpeed() * this.getopenSail() / 100F * this.crewFactor();
             this.speed = this.isInWater() ? approach(this.speed, target, this.getBaseAcceleration()) : 0;
             boat.setDeltaRotation(boat.getDeltaRotation() + this.getRudderAngle() * this.getBaseRotationMultiplier() * 0.1F);

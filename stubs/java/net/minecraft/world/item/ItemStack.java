@@ -44,6 +44,13 @@ public final class ItemStack {
         return item.getDefaultMaxStackSize();
     }
 
+    public ItemStack split(int amount) {
+        int taken = Math.min(amount, getCount());
+        ItemStack part = isEmpty() ? EMPTY : new ItemStack(item, taken);
+        shrink(taken);
+        return part;
+    }
+
     public ItemStack copy() {
         return isEmpty() ? EMPTY : new ItemStack(item, count);
     }
