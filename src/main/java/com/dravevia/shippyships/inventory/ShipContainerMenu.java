@@ -5,6 +5,7 @@ import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 
@@ -15,25 +16,31 @@ public class ShipContainerMenu extends AbstractContainerMenu {
     public static final int CONTAINER_SIZE = ROWS * COLS; // 27
 
     private final Container container;
+    private final int containerSize;
 
     public ShipContainerMenu(int syncId, Inventory inventory) {
         this(syncId, inventory, new SimpleContainer(CONTAINER_SIZE));
     }
 
     public ShipContainerMenu(int syncId, Inventory inventory, Container container) {
-        super(ShipMenuType.SHIP_CONTAINER, syncId);
-        checkContainerSize(container, CONTAINER_SIZE);
+        this(ShipMenuType.SHIP_CONTAINER, syncId, inventory, container, ROWS, COLS, 8);
+    }
+
+    protected ShipContainerMenu(MenuType<?> type, int syncId, Inventory inventory, Container container, int rows, int cols, int inventoryX) {
+        super(type, syncId);
+        this.containerSize = rows * cols;
+        checkContainerSize(container, this.containerSize);
         this.container = container;
         container.startOpen(inventory.player);
 
-        for (int row = 0; row < ROWS; row++) {
-            for (int col = 0; col < COLS; col++) {
-                this.addSlot(new Slot(container, col + row * COLS, 8 + col * 18, 18 + row * 18));
+        for (int row = 0; row < rows; row++) {
+            for (int col = 0; col < cols; col++) {
+                this.addSlot(new Slot(container, col + row * cols, 8 + col * 18, 18 + row * 18));
             }
         }
 
-        int inventoryYStart = 18 + ROWS * 18 + 13;
-        this.addStandardInventorySlots(inventory, 8, inventoryYStart);
+        int inventoryYStart = 18 + rows * 18 + 13;
+        this.addStandardInventorySlots(inventory, inventoryX, inventoryYStart);
     }
 
     @Override
@@ -52,11 +59,11 @@ public class ShipContainerMenu extends AbstractContainerMenu {
         ItemStack slotStack = slot.getItem();
         result = slotStack.copy();
 
-        if (index < CONTAINER_SIZE) {
-            if (!this.moveItemStackTo(slotStack, CONTAINER_SIZE, this.slots.size(), true)) {
+        if (index < this.containerSize) {
+            if (!this.moveItemStackTo(slotStack, this.containerSize, this.slots.size(), true)) {
                 return ItemStack.EMPTY;
             }
-        } else if (!this.moveItemStackTo(slotStack, 0, CONTAINER_SIZE, false)) {
+        } else if (!this.moveItemStackTo(slotStack, 0, this.containerSize, false)) {
             return ItemStack.EMPTY;
         }
 
