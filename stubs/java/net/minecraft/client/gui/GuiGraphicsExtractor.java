@@ -33,11 +33,9 @@ public class GuiGraphicsExtractor {
     }
 
     public void enableScissor(int x0, int y0, int x1, int y1) {
-        draws.add(new Draw("scissor", null, x0, y0, x1 - x0, y1 - y0));
     }
 
     public void disableScissor() {
-        draws.add(new Draw("scissor", null, 0, 0, 0, 0));
     }
 
     public record Draw(String kind, Object what, int x, int y, int width, int height) {

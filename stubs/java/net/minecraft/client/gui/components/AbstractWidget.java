@@ -30,6 +30,14 @@ public abstract class AbstractWidget {
         return y;
     }
 
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
     public void setY(int y) {
         this.y = y;
     }
