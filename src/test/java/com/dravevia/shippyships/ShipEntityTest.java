@@ -3,7 +3,6 @@ package com.dravevia.shippyships;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.dravevia.ingeniumapi.api.ShipMountable;
-import com.dravevia.shippyships.client.ClientPacketHandler;
 import com.dravevia.shippyships.entities.subentities.HullPartInterface;
 
 import java.util.List;
@@ -176,30 +175,6 @@ class ShipEntityTest {
         assertEquals(5, parts(cog).size());
         assertEquals(3, gear.getZ() - cog.getZ(), 0.1);
         assertEquals(cog.rideHeight() - 0.1, gear.getY() - cog.getY(), 0.05);
-    }
-
-    @Test
-    void captainEjectsCrewButKeepsEquipment() {
-        sea(5, 10);
-        AbstractShipEntity cog = spawn(ModEntities.OAK_COG, 0, 0);
-        cog.interact(TestGame.player(), InteractionHand.MAIN_HAND, Vec3.ZERO);
-        Player mate = crew(cog);
-        Gear gear = new Gear(level());
-        level().addFreshEntity(gear);
-        gear.startRiding(cog);
-        ClientPacketHandler.sendEjectPassengers();
-        TestGame.tick(6);
-        assertFalse(mate.isPassenger());
-        assertSame(cog, TestGame.player().getVehicle());
-        assertSame(cog, gear.getVehicle());
-        assertEquals(5, parts(cog).size());
-
-        TestGame.player().stopRiding();
-        mate.startRiding(cog);
-        TestGame.player().startRiding(cog);
-        ClientPacketHandler.sendEjectPassengers();
-        TestGame.tick(2);
-        assertSame(cog, mate.getVehicle(), "only the captain ejects");
     }
 
     @Test

@@ -46,10 +46,6 @@ public abstract class AbstractWidget {
         return message;
     }
 
-    protected void setMessage(Component message) {
-        this.message = message;
-    }
-
     public boolean mouseClicked(double mouseX, double mouseY, int button) {
         if (!active || !visible || mouseX < x || mouseY < y || mouseX >= x + width || mouseY >= y + height) return false;
         onClick();
