@@ -290,6 +290,9 @@ public abstract class AbstractShipEntity extends AbstractChestBoat {
 
     @Override
     protected boolean canAddPassenger(Entity passenger) {
+        if (this.getConstructionStatus()) {
+            return false;
+        }
         List<Entity> passengers = this.getPassengers();
         long parts = passengers.stream().filter(p -> p instanceof HullPartInterface).count();
         long mountables = passengers.stream().filter(p -> p instanceof ShipMountable).count();
