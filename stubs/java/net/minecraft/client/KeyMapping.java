@@ -24,7 +24,7 @@ public class KeyMapping {
         for (KeyMapping mapping : ALL) {
             if (mapping.key == key) {
                 if (down && !mapping.down) mapping.clickCount++;
-                mapping.setDown(down);
+                mapping.down = down;
             }
         }
     }
@@ -38,10 +38,6 @@ public class KeyMapping {
 
     public boolean isDown() {
         return down;
-    }
-
-    public void setDown(boolean down) {
-        this.down = down;
     }
 
     public boolean consumeClick() {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Holder: a registry entry (key and value) that can be matched against tags.
+// Stand-in for Minecraft's Holder: a registry entry (by its key) that can be matched against tags.
 package net.minecraft.core;
 
 import net.minecraft.resources.ResourceKey;
@@ -6,15 +6,9 @@ import net.minecraft.tags.TagKey;
 
 public class Holder<T> {
     private final ResourceKey<T> key;
-    private final T value;
 
-    public Holder(ResourceKey<T> key, T value) {
+    public Holder(ResourceKey<T> key) {
         this.key = key;
-        this.value = value;
-    }
-
-    public T value() {
-        return value;
     }
 
     public boolean is(TagKey<T> tag) {

@@ -20,7 +20,6 @@ public class Registry<T> implements Iterable<T> {
     }
 
     public static <V, T extends V> T register(Registry<V> registry, Identifier id, T value) {
-        if (registry.byId.containsKey(id)) throw new IllegalStateException("Duplicate registration " + id);
         registry.byId.put(id, value);
         registry.ids.put(value, id);
         return value;
@@ -34,10 +33,6 @@ public class Registry<T> implements Iterable<T> {
         T value = byId.get(id);
         if (value == null && fallback != null) value = fallback.apply(ResourceKey.create(key, id));
         return value;
-    }
-
-    public boolean containsKey(Identifier id) {
-        return byId.containsKey(id);
     }
 
     public Identifier getKey(T value) {

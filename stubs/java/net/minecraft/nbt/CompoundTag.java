@@ -3,7 +3,6 @@ package net.minecraft.nbt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 
 public class CompoundTag {
     private final Map<String, Object> values = new LinkedHashMap<>();
@@ -14,18 +13,5 @@ public class CompoundTag {
 
     public Object get(String key) {
         return values.get(key);
-    }
-
-    public boolean contains(String key) {
-        return values.containsKey(key);
-    }
-
-    public Set<String> keySet() {
-        return values.keySet();
-    }
-
-    @Override
-    public String toString() {
-        return values.toString();
     }
 }

@@ -39,6 +39,6 @@ public class MinecraftServer {
     }
 
     public CommandSourceStack createCommandSourceStack() {
-        return new CommandSourceStack(this, overworld, Vec3.ZERO, false);
+        return new CommandSourceStack(overworld, Vec3.ZERO, false);
     }
 }

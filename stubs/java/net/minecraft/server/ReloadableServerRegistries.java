@@ -7,26 +7,20 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
-import java.util.Map;
 import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.level.storage.loot.LootTable;
 
 public class ReloadableServerRegistries {
     public static class Holder {
-        private final Map<Identifier, LootTable> tables = new HashMap<>();
-
         public LootTable getLootTable(ResourceKey<LootTable> key) {
-            return tables.computeIfAbsent(key.identifier(), id -> {
-                String file = "data/" + id.getNamespace() + "/loot_table/" + id.getPath() + ".json";
-                try (InputStream in = Holder.class.getClassLoader().getResourceAsStream(file)) {
-                    if (in == null) return LootTable.EMPTY;
-                    return new LootTable(JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject());
-                } catch (IOException e) {
-                    throw new UncheckedIOException(e);
-                }
-            });
+            Identifier id = key.identifier();
+            String file = "data/" + id.getNamespace() + "/loot_table/" + id.getPath() + ".json";
+            try (InputStream in = Holder.class.getClassLoader().getResourceAsStream(file)) {
+                return new LootTable(JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject());
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
         }
     }
 }

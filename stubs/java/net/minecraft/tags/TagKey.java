@@ -2,15 +2,12 @@
 package net.minecraft.tags;
 
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.io.UncheckedIOException;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.Collections;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
@@ -27,26 +24,21 @@ public record TagKey<T>(ResourceKey<? extends Registry<T>> registry, Identifier 
     }
 
     public boolean contains(Identifier id) {
-        return members(registry.identifier().getPath(), location, new HashSet<>()).contains(id);
+        return members(registry.identifier().getPath(), location).contains(id);
     }
 
-    private static Set<Identifier> members(String folder, Identifier tag, Set<Identifier> visiting) {
+    private static Set<Identifier> members(String folder, Identifier tag) {
         String file = "data/" + tag.getNamespace() + "/tags/" + folder + "/" + tag.getPath() + ".json";
         Set<Identifier> cached = LOADED.get(file);
         if (cached != null) return cached;
-        if (!visiting.add(tag)) return Set.of();
         Set<Identifier> result = new HashSet<>();
-        try {
-            for (URL url : Collections.list(TagKey.class.getClassLoader().getResources(file))) {
-                try (Reader reader = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
-                    for (JsonElement value : JsonParser.parseReader(reader).getAsJsonObject().getAsJsonArray("values")) {
-                        String entry = value.isJsonObject() ? ((JsonObject) value).get("id").getAsString() : value.getAsString();
-                        if (entry.startsWith("#")) {
-                            result.addAll(members(folder, Identifier.parse(entry.substring(1)), visiting));
-                        } else {
-                            result.add(Identifier.parse(entry));
-                        }
-                    }
+        try (Reader reader = new InputStreamReader(TagKey.class.getClassLoader().getResourceAsStream(file), StandardCharsets.UTF_8)) {
+            for (JsonElement value : JsonParser.parseReader(reader).getAsJsonObject().getAsJsonArray("values")) {
+                String entry = value.getAsString();
+                if (entry.startsWith("#")) {
+                    result.addAll(members(folder, Identifier.parse(entry.substring(1))));
+                } else {
+                    result.add(Identifier.parse(entry));
                 }
             }
         } catch (IOException e) {

@@ -7,13 +7,7 @@ import net.minecraft.world.item.ItemStack;
 public interface Container {
     int getContainerSize();
 
-    boolean isEmpty();
-
     ItemStack getItem(int slot);
-
-    ItemStack removeItem(int slot, int amount);
-
-    ItemStack removeItemNoUpdate(int slot);
 
     void setItem(int slot, ItemStack stack);
 
@@ -25,10 +19,6 @@ public interface Container {
 
     default int getMaxStackSize() {
         return 99;
-    }
-
-    default int getMaxStackSize(ItemStack stack) {
-        return Math.min(getMaxStackSize(), stack.getMaxStackSize());
     }
 
     default void startOpen(Player player) {

@@ -24,7 +24,6 @@ public class NativeImage implements AutoCloseable {
     public static NativeImage read(InputStream in) throws IOException {
         try (in) {
             BufferedImage image = ImageIO.read(in);
-            if (image == null) throw new IOException("Not an image");
             NativeImage result = new NativeImage(Format.RGBA, image.getWidth(), image.getHeight(), false);
             for (int y = 0; y < image.getHeight(); y++) {
                 for (int x = 0; x < image.getWidth(); x++) {
@@ -59,9 +58,6 @@ public class NativeImage implements AutoCloseable {
     }
 
     private int index(int x, int y) {
-        if (x < 0 || y < 0 || x >= width || y >= height) {
-            throw new IllegalArgumentException("(" + x + ", " + y + ") outside " + width + "x" + height);
-        }
         return y * width + x;
     }
 

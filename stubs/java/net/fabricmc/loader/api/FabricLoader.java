@@ -24,7 +24,6 @@ public class FabricLoader {
 
     private FabricLoader() {
         try (InputStream in = FabricLoader.class.getClassLoader().getResourceAsStream("fabric.mod.json")) {
-            if (in == null) throw new IllegalStateException("fabric.mod.json not on the class path");
             mod = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         } catch (IOException e) {
             throw new UncheckedIOException(e);
@@ -47,10 +46,8 @@ public class FabricLoader {
 
     public <T> List<T> getEntrypoints(String key, Class<T> type) {
         List<T> result = new ArrayList<>();
-        JsonObject entrypoints = mod.getAsJsonObject("entrypoints");
-        if (entrypoints == null || !entrypoints.has(key)) return result;
-        for (JsonElement entry : entrypoints.getAsJsonArray(key)) {
-            String name = entry.isJsonObject() ? entry.getAsJsonObject().get("value").getAsString() : entry.getAsString();
+        for (JsonElement entry : mod.getAsJsonObject("entrypoints").getAsJsonArray(key)) {
+            String name = entry.getAsString();
             try {
                 result.add(type.cast(Class.forName(name).getDeclaredConstructor().newInstance()));
             } catch (ReflectiveOperationException e) {

@@ -28,8 +28,7 @@ public class Main {
         minecraft.reloadResources();
     }
 
-    public static synchronized void tick() {
-        boot();
+    public static void tick() {
         server.tickServer();
         minecraft.tick();
     }

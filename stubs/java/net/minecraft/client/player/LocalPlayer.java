@@ -24,10 +24,7 @@ public class LocalPlayer extends Player {
 
     @Override
     public void closeContainer() {
-        boolean open = containerMenu != null;
         super.closeContainer();
-        if (open) {
-            Minecraft.getInstance().setScreen(null);
-        }
+        Minecraft.getInstance().setScreen(null);
     }
 }

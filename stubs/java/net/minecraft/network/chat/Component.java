@@ -4,20 +4,15 @@ package net.minecraft.network.chat;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import java.io.IOException;
-import java.io.InputStreamReader;
 import java.io.Reader;
-import java.net.JarURLConnection;
 import java.net.URISyntaxException;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.IllegalFormatException;
 import java.util.Map;
-import java.util.Set;
 import java.util.stream.Stream;
 
 public class Component {
@@ -64,16 +59,13 @@ public class Component {
         if (language == null) {
             Map<String, String> map = new HashMap<>();
             try {
-                ClassLoader loader = Component.class.getClassLoader();
-                Set<String> files = new HashSet<>();
-                for (URL root : Collections.list(loader.getResources("assets"))) {
-                    langFiles(root).forEach(files::add);
-                }
-                for (String file : files) {
-                    for (URL url : Collections.list(loader.getResources(file))) {
-                        try (Reader reader = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
-                            for (Map.Entry<String, JsonElement> e : JsonParser.parseReader(reader).getAsJsonObject().entrySet()) {
-                                map.put(e.getKey(), e.getValue().getAsString());
+                for (URL root : Collections.list(Component.class.getClassLoader().getResources("assets"))) {
+                    try (Stream<Path> dirs = Files.list(Path.of(root.toURI()))) {
+                        for (Path file : dirs.map(dir -> dir.resolve("lang/en_us.json")).filter(Files::exists).toList()) {
+                            try (Reader reader = Files.newBufferedReader(file)) {
+                                for (Map.Entry<String, JsonElement> e : JsonParser.parseReader(reader).getAsJsonObject().entrySet()) {
+                                    map.put(e.getKey(), e.getValue().getAsString());
+                                }
                             }
                         }
                     }
@@ -84,19 +76,5 @@ public class Component {
             language = map;
         }
         return language;
-    }
-
-    private static Stream<String> langFiles(URL root) throws IOException, URISyntaxException {
-        Stream<String> namespaces;
-        if (root.getProtocol().equals("jar")) {
-            namespaces = ((JarURLConnection) root.openConnection()).getJarFile().stream()
-                    .map(e -> e.getName()).filter(n -> n.matches("assets/[^/]+/lang/en_us\\.json"))
-                    .map(n -> n.split("/")[1]);
-        } else {
-            try (Stream<Path> dirs = Files.list(Path.of(root.toURI()))) {
-                namespaces = dirs.map(p -> p.getFileName().toString()).toList().stream();
-            }
-        }
-        return namespaces.map(ns -> "assets/" + ns + "/lang/en_us.json");
     }
 }

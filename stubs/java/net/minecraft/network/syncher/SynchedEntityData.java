@@ -18,14 +18,11 @@ public class SynchedEntityData {
     }
 
     public static synchronized <T> EntityDataAccessor<T> defineId(Class<? extends Entity> owner, EntityDataSerializer<T> serializer) {
-        return new EntityDataAccessor<>(nextId++, serializer);
+        return new EntityDataAccessor<>(nextId++);
     }
 
     @SuppressWarnings("unchecked")
     public <T> T get(EntityDataAccessor<T> key) {
-        if (!values.containsKey(key.id())) {
-            throw new IllegalArgumentException("Data value id not defined: " + key.id());
-        }
         return (T) values.get(key.id());
     }
 
@@ -45,9 +42,6 @@ public class SynchedEntityData {
         }
 
         public <T> Builder define(EntityDataAccessor<T> key, T value) {
-            if (values.containsKey(key.id())) {
-                throw new IllegalArgumentException("Duplicate id value for " + key.id());
-            }
             values.put(key.id(), value);
             return this;
         }

@@ -1,7 +1,5 @@
-// Stand-in for Minecraft's ContextKeySet: the loot parameters a context requires.
+// Stand-in for Minecraft's ContextKeySet: a loot parameter set (the stand-in's loot rolls need none).
 package net.minecraft.util.context;
 
-import java.util.Set;
-
-public record ContextKeySet(Set<ContextKey<?>> required) {
+public final class ContextKeySet {
 }

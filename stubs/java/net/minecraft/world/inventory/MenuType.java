@@ -1,20 +1,11 @@
-// Stand-in for Minecraft's MenuType: a registered menu kind that can make an empty menu of its kind.
+// Stand-in for Minecraft's MenuType: a registered menu kind.
 package net.minecraft.world.inventory;
 
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.flag.FeatureFlagSet;
 
 public class MenuType<T extends AbstractContainerMenu> {
-    private final MenuSupplier<T> constructor;
-    private final FeatureFlagSet requiredFeatures;
-
     public MenuType(MenuSupplier<T> constructor, FeatureFlagSet requiredFeatures) {
-        this.constructor = constructor;
-        this.requiredFeatures = requiredFeatures;
-    }
-
-    public T create(int containerId, Inventory inventory) {
-        return constructor.create(containerId, inventory);
     }
 
     public interface MenuSupplier<T extends AbstractContainerMenu> {

@@ -15,18 +15,13 @@ public class BlockItem extends Item {
         this.block = block;
     }
 
-    public Block getBlock() {
-        return block;
-    }
-
     @Override
     public InteractionResult useOn(UseOnContext context) {
         BlockPlaceContext place = new BlockPlaceContext(context);
         if (!place.getLevel().getBlockState(place.getClickedPos()).isAir()) return InteractionResult.FAIL;
         BlockState state = block.getStateForPlacement(place);
-        if (state == null) return InteractionResult.FAIL;
         place.getLevel().setBlockAndUpdate(place.getClickedPos(), state);
-        if (place.getPlayer() == null || !place.getPlayer().getAbilities().instabuild) place.getItemInHand().shrink(1);
+        if (!place.getPlayer().getAbilities().instabuild) place.getItemInHand().shrink(1);
         return InteractionResult.SUCCESS;
     }
 }

@@ -24,7 +24,7 @@ public class Item {
 
     @Override
     public String toString() {
-        return id == null ? super.toString() : id.identifier().toString();
+        return id.identifier().toString();
     }
 
     public static class Properties {

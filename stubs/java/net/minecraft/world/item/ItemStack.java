@@ -55,10 +55,6 @@ public final class ItemStack {
         return isEmpty() ? EMPTY : new ItemStack(item, count);
     }
 
-    public boolean is(Item other) {
-        return getItem() == other;
-    }
-
     public boolean is(TagKey<Item> tag) {
         return !isEmpty() && tag.contains(BuiltInRegistries.ITEM.getKey(item));
     }

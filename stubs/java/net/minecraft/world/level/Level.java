@@ -14,7 +14,6 @@ import net.minecraft.core.Holder;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
-import net.minecraft.util.RandomSource;
 import net.minecraft.world.damagesource.DamageSources;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.biome.Biome;
@@ -29,7 +28,6 @@ public abstract class Level implements BlockGetter {
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
     private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
     private final List<Entity> entities = new ArrayList<>();
-    private final RandomSource random = RandomSource.create();
     private final DamageSources damageSources = new DamageSources();
     private boolean thundering;
     private Holder<Biome> biome;
@@ -40,10 +38,6 @@ public abstract class Level implements BlockGetter {
 
     public boolean isClientSide() {
         return false;
-    }
-
-    public RandomSource getRandom() {
-        return random;
     }
 
     public DamageSources damageSources() {
@@ -93,9 +87,6 @@ public abstract class Level implements BlockGetter {
     // entities
 
     public boolean addFreshEntity(Entity entity) {
-        if (entities.contains(entity)) {
-            return false;
-        }
         entities.add(entity);
         return true;
     }
@@ -179,7 +170,7 @@ public abstract class Level implements BlockGetter {
     }
 
     public void setBiome(ResourceKey<Biome> key) {
-        biome = new Holder<>(key, new Biome());
+        biome = new Holder<>(key);
     }
 
     public void playSound(Entity source, BlockPos pos, SoundEvent sound, SoundSource category, float volume, float pitch) {

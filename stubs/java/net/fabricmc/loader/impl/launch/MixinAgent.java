@@ -27,10 +27,8 @@ public class MixinAgent {
             if (in == null) throw new IllegalStateException("fabric.mod.json not on the class path");
             mod = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         }
-        if (mod.has("mixins")) {
-            for (JsonElement config : mod.getAsJsonArray("mixins")) {
-                Mixins.addConfiguration(config.isJsonObject() ? config.getAsJsonObject().get("config").getAsString() : config.getAsString());
-            }
+        for (JsonElement config : mod.getAsJsonArray("mixins")) {
+            Mixins.addConfiguration(config.isJsonObject() ? config.getAsJsonObject().get("config").getAsString() : config.getAsString());
         }
         MixinEnvironment.getDefaultEnvironment().setSide(MixinEnvironment.Side.CLIENT);
         Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);

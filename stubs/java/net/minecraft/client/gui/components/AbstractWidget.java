@@ -1,7 +1,6 @@
-// Stand-in for Minecraft's AbstractWidget: a widget's box, message, visible/active state, clicks and typing.
+// Stand-in for Minecraft's AbstractWidget: a widget's box, message, visible/active state, clicks and typing (not drawn).
 package net.minecraft.client.gui.components;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.network.chat.Component;
 
@@ -60,12 +59,5 @@ public abstract class AbstractWidget {
     }
 
     public void extractRenderState(GuiGraphicsExtractor graphics, int mouseX, int mouseY, float partialTick) {
-        if (!visible) return;
-        graphics.fill(x, y, x + width, y + height, active ? 0xFF808080 : 0xFF404040);
-        graphics.text(Minecraft.getInstance().font, shownText(), x + 4, y + (height - 8) / 2, 0xFFFFFFFF, true);
-    }
-
-    protected String shownText() {
-        return message.getString();
     }
 }

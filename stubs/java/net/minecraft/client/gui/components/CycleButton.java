@@ -31,11 +31,6 @@ public class CycleButton<T> extends AbstractWidget {
         onValueChange.onValueChange(this, getValue());
     }
 
-    @Override
-    protected String shownText() {
-        return getMessage().getString() + ": " + (getValue() instanceof Boolean on ? (on ? "ON" : "OFF") : getValue());
-    }
-
     @FunctionalInterface
     public interface OnValueChange<T> {
         void onValueChange(CycleButton<T> button, T value);

@@ -17,23 +17,17 @@ public class EditBox extends AbstractWidget {
     }
 
     public void setValue(String value) {
-        this.value = value.length() > maxLength ? value.substring(0, maxLength) : value;
+        this.value = value;
     }
 
     public void setMaxLength(int maxLength) {
         this.maxLength = maxLength;
-        setValue(value);
     }
 
     @Override
     public boolean charTyped(char c) {
-        if (!active || !visible || value.length() >= maxLength) return false;
+        if (value.length() >= maxLength) return false;
         value += c;
         return true;
-    }
-
-    @Override
-    protected String shownText() {
-        return value;
     }
 }

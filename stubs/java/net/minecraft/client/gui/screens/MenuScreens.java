@@ -20,7 +20,6 @@ public final class MenuScreens {
     @SuppressWarnings("unchecked")
     public static <M extends AbstractContainerMenu> void create(MenuType<?> type, M menu, Inventory inventory, Component title) {
         ScreenConstructor<M, ?> constructor = (ScreenConstructor<M, ?>) SCREENS.get(type);
-        if (constructor == null) throw new IllegalStateException("No screen registered for " + type);
         Minecraft.getInstance().setScreen(constructor.create(menu, inventory, title));
     }
 

@@ -10,15 +10,12 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.phys.AABB;
 
 public abstract class EntityRenderer<T extends Entity, S extends EntityRenderState> {
-    private static final int FULL_BRIGHT = 15 << 4 | 15 << 20;
-
     protected EntityRenderer(EntityRendererProvider.Context context) {
     }
 
     public abstract S createRenderState();
 
     public void extractRenderState(T entity, S state, float partialTick) {
-        state.lightCoords = FULL_BRIGHT;
     }
 
     public void submit(S state, PoseStack poseStack, SubmitNodeCollector collector, CameraRenderState cameraState) {

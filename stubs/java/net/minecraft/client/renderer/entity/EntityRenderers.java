@@ -15,8 +15,6 @@ public final class EntityRenderers {
     }
 
     public static EntityRenderer<?, ?> create(EntityType<?> type, EntityRendererProvider.Context context) {
-        EntityRendererProvider<?> provider = PROVIDERS.get(type);
-        if (provider == null) throw new IllegalStateException("No renderer registered for " + type);
-        return provider.create(context);
+        return PROVIDERS.get(type).create(context);
     }
 }

@@ -81,10 +81,8 @@ public class Player extends Entity {
     }
 
     public void openMenu(MenuProvider provider) {
-        if (containerMenu != null) {
-            closeContainer();
-        }
-        containerCounter = containerCounter % 100 + 1;
+        closeContainer();
+        containerCounter++;
         containerMenu = provider.createMenu(containerCounter, inventory, this);
     }
 

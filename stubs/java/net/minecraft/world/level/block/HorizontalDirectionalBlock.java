@@ -4,11 +4,7 @@ package net.minecraft.world.level.block;
 import net.minecraft.core.Direction;
 import net.minecraft.world.level.block.state.properties.EnumProperty;
 
-public abstract class HorizontalDirectionalBlock extends Block {
+public abstract class HorizontalDirectionalBlock {
     public static final EnumProperty<Direction> FACING =
             EnumProperty.create("facing", Direction.class, Direction.NORTH, Direction.SOUTH, Direction.WEST, Direction.EAST);
-
-    protected HorizontalDirectionalBlock(Properties properties) {
-        super(properties);
-    }
 }

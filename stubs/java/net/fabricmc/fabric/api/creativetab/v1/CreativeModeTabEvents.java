@@ -13,7 +13,7 @@ import net.minecraft.world.item.ItemStack;
 public final class CreativeModeTabEvents {
     private static final Map<ResourceKey<CreativeModeTab>, Event> EVENTS = new HashMap<>();
 
-    public static synchronized Event modifyOutputEvent(ResourceKey<CreativeModeTab> tab) {
+    public static Event modifyOutputEvent(ResourceKey<CreativeModeTab> tab) {
         return EVENTS.computeIfAbsent(tab, k -> new Event());
     }
 

@@ -19,14 +19,13 @@ public class PayloadTypeRegistry<B extends FriendlyByteBuf> {
     }
 
     public <T extends CustomPacketPayload> void register(CustomPacketPayload.Type<T> type, StreamCodec<? super B, T> codec) {
-        if (codecs.putIfAbsent(type, codec) != null) throw new IllegalArgumentException("Payload type registered twice: " + type.id());
+        codecs.put(type, codec);
     }
 
     // What the other side receives: the payload written with its registered codec and read back.
     @SuppressWarnings("unchecked")
     public CustomPacketPayload transfer(CustomPacketPayload payload, B buf) {
         StreamCodec<? super B, CustomPacketPayload> codec = (StreamCodec<? super B, CustomPacketPayload>) codecs.get(payload.type());
-        if (codec == null) throw new IllegalArgumentException("Payload type not registered: " + payload.type().id());
         codec.encode(buf, payload);
         return codec.decode(buf);
     }

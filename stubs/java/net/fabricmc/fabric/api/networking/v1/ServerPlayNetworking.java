@@ -19,8 +19,7 @@ public class ServerPlayNetworking {
     // Hands a received payload to the receiver registered for its type.
     @SuppressWarnings("unchecked")
     public static void receive(CustomPacketPayload payload, Context context) {
-        PlayPayloadHandler<CustomPacketPayload> handler = (PlayPayloadHandler<CustomPacketPayload>) HANDLERS.get(payload.type());
-        if (handler != null) handler.receive(payload, context);
+        ((PlayPayloadHandler<CustomPacketPayload>) HANDLERS.get(payload.type())).receive(payload, context);
     }
 
     public interface PlayPayloadHandler<T extends CustomPacketPayload> {

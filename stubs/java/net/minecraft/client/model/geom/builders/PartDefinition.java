@@ -1,34 +1,33 @@
-// Stand-in for Minecraft's PartDefinition: a part's boxes, pose and named children, baked into a ModelPart tree.
+// Stand-in for Minecraft's PartDefinition: a part's pose and named children, baked into a ModelPart tree.
 package net.minecraft.client.model.geom.builders;
 
-import java.util.LinkedHashMap;
-import java.util.List;
+import java.util.HashMap;
 import java.util.Map;
 
 import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.client.model.geom.PartPose;
 
 public class PartDefinition {
-    private final List<ModelPart.Cube> cubes;
     private final PartPose pose;
-    private final Map<String, PartDefinition> children = new LinkedHashMap<>();
+    private final Map<String, PartDefinition> children = new HashMap<>();
 
-    PartDefinition(List<ModelPart.Cube> cubes, PartPose pose) {
-        this.cubes = cubes;
+    PartDefinition(PartPose pose) {
         this.pose = pose;
     }
 
     public PartDefinition addOrReplaceChild(String name, CubeListBuilder cubes, PartPose pose) {
-        PartDefinition child = new PartDefinition(List.copyOf(cubes.cubes()), pose);
+        PartDefinition child = new PartDefinition(pose);
         children.put(name, child);
         return child;
     }
 
     ModelPart bake() {
-        Map<String, ModelPart> baked = new LinkedHashMap<>();
+        Map<String, ModelPart> baked = new HashMap<>();
         children.forEach((name, child) -> baked.put(name, child.bake()));
-        ModelPart part = new ModelPart(cubes, baked);
-        part.setPose(pose);
+        ModelPart part = new ModelPart(baked);
+        part.xRot = pose.xRot();
+        part.yRot = pose.yRot();
+        part.zRot = pose.zRot();
         return part;
     }
 }

@@ -85,24 +85,8 @@ public abstract class AbstractChestBoat extends AbstractBoat implements Containe
     }
 
     @Override
-    public boolean isEmpty() {
-        return items().stream().allMatch(ItemStack::isEmpty);
-    }
-
-    @Override
     public ItemStack getItem(int slot) {
         return items().get(slot);
-    }
-
-    @Override
-    public ItemStack removeItem(int slot, int amount) {
-        ItemStack stack = items().get(slot);
-        return stack.isEmpty() || amount <= 0 ? ItemStack.EMPTY : stack.split(amount);
-    }
-
-    @Override
-    public ItemStack removeItemNoUpdate(int slot) {
-        return items().set(slot, ItemStack.EMPTY);
     }
 
     @Override

@@ -10,15 +10,9 @@ import net.minecraft.world.level.storage.ValueInput;
 import net.minecraft.world.level.storage.ValueOutput;
 
 public class BlockEntity {
-    protected final BlockEntityType<?> type;
-    protected final BlockPos worldPosition;
-    protected final BlockState blockState;
     protected Level level;
 
     public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
-        this.type = type;
-        this.worldPosition = pos;
-        this.blockState = state;
     }
 
     public void setLevel(Level level) {

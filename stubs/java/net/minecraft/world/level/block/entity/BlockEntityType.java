@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockEntityType: makes the block entity for the blocks it is valid for.
+// Stand-in for Minecraft's BlockEntityType: a registered block entity kind.
 package net.minecraft.world.level.block.entity;
 
 import java.util.Set;
@@ -8,19 +8,6 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class BlockEntityType<T extends BlockEntity> {
-    private final BiFunction<BlockPos, BlockState, ? extends T> factory;
-    private final Set<Block> validBlocks;
-
     public BlockEntityType(BiFunction<BlockPos, BlockState, ? extends T> factory, Set<Block> validBlocks) {
-        this.factory = factory;
-        this.validBlocks = validBlocks;
-    }
-
-    public T create(BlockPos pos, BlockState state) {
-        return isValid(state) ? factory.apply(pos, state) : null;
-    }
-
-    public boolean isValid(BlockState state) {
-        return validBlocks.contains(state.getBlock());
     }
 }

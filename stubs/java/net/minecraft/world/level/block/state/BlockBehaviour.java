@@ -14,10 +14,7 @@ import net.minecraft.world.phys.shapes.Shapes;
 import net.minecraft.world.phys.shapes.VoxelShape;
 
 public abstract class BlockBehaviour {
-    protected final Properties properties;
-
     protected BlockBehaviour(Properties properties) {
-        this.properties = properties;
     }
 
     protected InteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos, Player player, BlockHitResult hit) {
@@ -29,39 +26,27 @@ public abstract class BlockBehaviour {
     }
 
     protected VoxelShape getOcclusionShape(BlockState state) {
-        return properties.canOcclude ? Shapes.block() : Shapes.empty();
+        return Shapes.block();
     }
 
     protected boolean useShapeForLightOcclusion(BlockState state) {
         return false;
     }
 
-    @Override
-    public String toString() {
-        return properties.id == null ? super.toString() : properties.id.identifier().toString();
-    }
-
     public static class Properties {
-        ResourceKey<Block> id;
-        float destroyTime;
-        boolean canOcclude = true;
-
         public static Properties of() {
             return new Properties();
         }
 
         public Properties setId(ResourceKey<Block> id) {
-            this.id = id;
             return this;
         }
 
         public Properties strength(float strength) {
-            destroyTime = strength;
             return this;
         }
 
         public Properties noOcclusion() {
-            canOcclude = false;
             return this;
         }
     }

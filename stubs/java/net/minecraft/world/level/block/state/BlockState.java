@@ -33,15 +33,11 @@ public final class BlockState {
     }
 
     public <T extends Comparable<T>> T getValue(Property<T> property) {
-        Comparable<?> value = values.get(property);
-        if (value == null) throw new IllegalArgumentException("Cannot get property " + property + " as it does not exist in " + block);
-        @SuppressWarnings("unchecked") T result = (T) value;
+        @SuppressWarnings("unchecked") T result = (T) values.get(property);
         return result;
     }
 
     public <T extends Comparable<T>, V extends T> BlockState setValue(Property<T> property, V value) {
-        if (!values.containsKey(property)) throw new IllegalArgumentException("Cannot set property " + property + " as it does not exist in " + block);
-        if (!property.getPossibleValues().contains(value)) throw new IllegalArgumentException(value + " is not a value of " + property);
         Map<Property<?>, Comparable<?>> changed = new LinkedHashMap<>(values);
         changed.put(property, value);
         return new BlockState(block, changed);
@@ -49,20 +45,5 @@ public final class BlockState {
 
     public InteractionResult useWithoutItem(Level level, Player player, BlockHitResult hit) {
         return block.useWithoutItem(this, level, hit.getBlockPos(), player, hit);
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof BlockState s && block == s.block && values.equals(s.values);
-    }
-
-    @Override
-    public int hashCode() {
-        return 31 * block.hashCode() + values.hashCode();
-    }
-
-    @Override
-    public String toString() {
-        return "Block{" + block + "}" + values;
     }
 }

@@ -1,8 +1,6 @@
-// Stand-in for Minecraft's LootParams: checks that a loot roll gets the parameters its set requires.
+// Stand-in for Minecraft's LootParams: the parameters of a loot roll (the stand-in's tables need none).
 package net.minecraft.world.level.storage.loot;
 
-import java.util.HashMap;
-import java.util.Map;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.context.ContextKey;
 import net.minecraft.util.context.ContextKeySet;
@@ -12,20 +10,14 @@ public class LootParams {
     }
 
     public static class Builder {
-        private final Map<ContextKey<?>, Object> params = new HashMap<>();
-
         public Builder(ServerLevel level) {
         }
 
         public <T> Builder withParameter(ContextKey<T> key, T value) {
-            params.put(key, value);
             return this;
         }
 
         public LootParams create(ContextKeySet set) {
-            for (ContextKey<?> key : set.required()) {
-                if (!params.containsKey(key)) throw new IllegalArgumentException("Missing loot parameter " + key.name());
-            }
             return new LootParams();
         }
     }

@@ -11,7 +11,6 @@ import net.minecraft.resources.Identifier;
 import net.minecraft.world.item.ItemStack;
 
 public class LootTable {
-    public static final LootTable EMPTY = new LootTable(new JsonObject());
     private final JsonObject json;
 
     public LootTable(JsonObject json) {
@@ -19,21 +18,16 @@ public class LootTable {
     }
 
     public List<ItemStack> getRandomItems(LootParams params) {
-        ThreadLocalRandom random = ThreadLocalRandom.current();
         List<ItemStack> drops = new ArrayList<>();
-        if (!json.has("pools")) return drops;
         for (JsonElement poolElement : json.getAsJsonArray("pools")) {
             JsonObject pool = poolElement.getAsJsonObject();
             List<JsonElement> entries = pool.getAsJsonArray("entries").asList();
-            int rolls = pool.has("rolls") ? pool.get("rolls").getAsInt() : 1;
-            for (int i = 0; i < rolls && !entries.isEmpty(); i++) {
-                JsonObject entry = entries.get(random.nextInt(entries.size())).getAsJsonObject();
+            for (int i = 0; i < pool.get("rolls").getAsInt(); i++) {
+                JsonObject entry = entries.get(ThreadLocalRandom.current().nextInt(entries.size())).getAsJsonObject();
                 int count = 1;
-                if (entry.has("functions")) {
-                    for (JsonElement f : entry.getAsJsonArray("functions")) {
-                        if (f.getAsJsonObject().get("function").getAsString().endsWith("set_count")) {
-                            count = f.getAsJsonObject().get("count").getAsInt();
-                        }
+                for (JsonElement f : entry.getAsJsonArray("functions")) {
+                    if (f.getAsJsonObject().get("function").getAsString().equals("minecraft:set_count")) {
+                        count = f.getAsJsonObject().get("count").getAsInt();
                     }
                 }
                 drops.add(new ItemStack(BuiltInRegistries.ITEM.getValue(Identifier.parse(entry.get("name").getAsString())), count));

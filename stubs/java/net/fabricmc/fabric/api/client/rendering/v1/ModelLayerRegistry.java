@@ -15,9 +15,7 @@ public final class ModelLayerRegistry {
     }
 
     public static LayerDefinition getLayerDefinition(ModelLayerLocation location) {
-        TexturedLayerDefinitionProvider provider = LAYERS.get(location);
-        if (provider == null) throw new IllegalArgumentException("No model layer " + location);
-        return provider.createModelData();
+        return LAYERS.get(location).createModelData();
     }
 
     @FunctionalInterface

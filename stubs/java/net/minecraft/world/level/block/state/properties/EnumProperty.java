@@ -4,12 +4,12 @@ package net.minecraft.world.level.block.state.properties;
 import java.util.List;
 
 public class EnumProperty<T extends Enum<T>> extends Property<T> {
-    private EnumProperty(String name, List<T> values) {
-        super(name, values);
+    private EnumProperty(List<T> values) {
+        super(values);
     }
 
     @SafeVarargs
     public static <T extends Enum<T>> EnumProperty<T> create(String name, Class<T> type, T... values) {
-        return new EnumProperty<>(name, List.of(values));
+        return new EnumProperty<>(List.of(values));
     }
 }

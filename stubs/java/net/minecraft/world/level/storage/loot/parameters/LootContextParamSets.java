@@ -1,9 +1,8 @@
 // Stand-in for Minecraft's LootContextParamSets: the entity loot parameter set.
 package net.minecraft.world.level.storage.loot.parameters;
 
-import java.util.Set;
 import net.minecraft.util.context.ContextKeySet;
 
 public final class LootContextParamSets {
-    public static final ContextKeySet ENTITY = new ContextKeySet(Set.of(LootContextParams.THIS_ENTITY, LootContextParams.ORIGIN));
+    public static final ContextKeySet ENTITY = new ContextKeySet();
 }

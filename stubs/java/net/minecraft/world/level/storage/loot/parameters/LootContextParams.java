@@ -1,14 +1,13 @@
 // Stand-in for Minecraft's LootContextParams: the loot parameters the mod passes.
 package net.minecraft.world.level.storage.loot.parameters;
 
-import net.minecraft.resources.Identifier;
 import net.minecraft.util.context.ContextKey;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.phys.Vec3;
 
 public final class LootContextParams {
-    public static final ContextKey<Entity> THIS_ENTITY = new ContextKey<>(Identifier.withDefaultNamespace("this_entity"));
-    public static final ContextKey<Vec3> ORIGIN = new ContextKey<>(Identifier.withDefaultNamespace("origin"));
-    public static final ContextKey<DamageSource> DAMAGE_SOURCE = new ContextKey<>(Identifier.withDefaultNamespace("damage_source"));
+    public static final ContextKey<Entity> THIS_ENTITY = new ContextKey<>();
+    public static final ContextKey<Vec3> ORIGIN = new ContextKey<>();
+    public static final ContextKey<DamageSource> DAMAGE_SOURCE = new ContextKey<>();
 }
