@@ -242,7 +242,7 @@ class ShipEntityTest {
         float hit = other.getMaxHealth() - other.getHealth();
         assertTrue(hit > 10F * 0.1F / 0.35F && hit < 10F, "ram damage scales with speed: " + hit);
         assertEquals(ship.getMaxHealth() - 2F * 2, ship.getHealth(), 1.0E-4, "collision damage per rammed entity");
-        assertTrue(boat.getX() > 0.9, "the boat is pushed away");
+        assertTrue(boat.getDeltaMovement().x > 0, "the boat is pushed away");
     }
 
     @Test

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AbstractBoat: a boat that floats on water, falls in air and turns by deltaRotation.
+// Stand-in for Minecraft's AbstractBoat: floatBoat() keeps a boat on water, lets it fall in air and fades deltaRotation.
 package net.minecraft.world.entity.vehicle.boat;
 
 import java.util.function.Supplier;
@@ -6,8 +6,6 @@ import java.util.function.Supplier;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.MoverType;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.storage.ValueInput;
@@ -32,14 +30,10 @@ public abstract class AbstractBoat extends Entity {
     protected void addAdditionalSaveData(ValueOutput output) {
     }
 
-    // A boat steered by a player is moved by that player's side, not here.
+    // Floating, moving and turning are left to the subclass that calls floatBoat().
     @Override
     public void tick() {
-        if (!(getFirstPassenger() instanceof Player)) {
-            floatBoat();
-            move(MoverType.SELF, getDeltaMovement());
-            setYRot(getYRot() + deltaRotation);
-        }
+        super.tick();
     }
 
     // In water the boat keeps its height; out of it, it falls. Motion and turning fade by friction.
