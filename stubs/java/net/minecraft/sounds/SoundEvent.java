@@ -1,7 +1,5 @@
-// Stand-in for Minecraft's SoundEvent: a named sound (sounds play nothing here).
+// Stand-in for Minecraft's SoundEvent: a sound (sounds play nothing here).
 package net.minecraft.sounds;
 
-import net.minecraft.resources.Identifier;
-
-public record SoundEvent(Identifier location) {
+public final class SoundEvent {
 }

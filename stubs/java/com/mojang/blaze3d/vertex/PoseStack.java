@@ -1,32 +1,18 @@
-// Stand-in for Blaze3D's PoseStack: a stack of joml transform matrices.
+// Stand-in for Blaze3D's PoseStack: the transform stack that renderers push, rotate and move (not kept: nothing here places vertices).
 package com.mojang.blaze3d.vertex;
 
-import java.util.ArrayDeque;
-import java.util.Deque;
-
-import org.joml.Matrix4f;
 import org.joml.Quaternionf;
 
 public class PoseStack {
-    private final Deque<Matrix4f> poses = new ArrayDeque<>();
-
-    public PoseStack() {
-        poses.push(new Matrix4f());
-    }
-
     public void pushPose() {
-        poses.push(new Matrix4f(poses.peek()));
     }
 
     public void popPose() {
-        poses.pop();
     }
 
     public void mulPose(Quaternionf rotation) {
-        poses.peek().rotate(rotation);
     }
 
     public void translate(float x, float y, float z) {
-        poses.peek().translate(x, y, z);
     }
 }

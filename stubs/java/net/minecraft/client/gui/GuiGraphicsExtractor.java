@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's GuiGraphicsExtractor: records each draw call (kind, sprite/texture/text/colour, rectangle).
+// Stand-in for Minecraft's GuiGraphicsExtractor: records each draw call (sprite/texture/text/colour, position).
 package net.minecraft.client.gui;
 
 import com.mojang.blaze3d.pipeline.RenderPipeline;
@@ -13,19 +13,19 @@ public class GuiGraphicsExtractor {
     public final List<Draw> draws = new ArrayList<>();
 
     public void blitSprite(RenderPipeline pipeline, Identifier sprite, int x, int y, int width, int height) {
-        draws.add(new Draw("sprite", sprite, x, y, width, height));
+        draws.add(new Draw(sprite, x, y));
     }
 
     public void blit(RenderPipeline pipeline, Identifier texture, int x, int y, float u, float v, int width, int height, int textureWidth, int textureHeight) {
-        draws.add(new Draw("blit", texture, x, y, width, height));
+        draws.add(new Draw(texture, x, y));
     }
 
     public void fill(int x0, int y0, int x1, int y1, int color) {
-        draws.add(new Draw("fill", color, x0, y0, x1 - x0, y1 - y0));
+        draws.add(new Draw(color, x0, y0));
     }
 
     public void text(Font font, String text, int x, int y, int color, boolean shadow) {
-        draws.add(new Draw("text", text, x, y, font.width(text), 9));
+        draws.add(new Draw(text, x, y));
     }
 
     public void text(Font font, Component text, int x, int y, int color, boolean shadow) {
@@ -38,6 +38,6 @@ public class GuiGraphicsExtractor {
     public void disableScissor() {
     }
 
-    public record Draw(String kind, Object what, int x, int y, int width, int height) {
+    public record Draw(Object what, int x, int y) {
     }
 }

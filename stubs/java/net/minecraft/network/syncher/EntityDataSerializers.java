@@ -2,8 +2,8 @@
 package net.minecraft.network.syncher;
 
 public class EntityDataSerializers {
-    public static final EntityDataSerializer<Integer> INT = () -> Integer.class;
-    public static final EntityDataSerializer<Float> FLOAT = () -> Float.class;
-    public static final EntityDataSerializer<Boolean> BOOLEAN = () -> Boolean.class;
-    public static final EntityDataSerializer<String> STRING = () -> String.class;
+    public static final EntityDataSerializer<Integer> INT = new EntityDataSerializer<>() {};
+    public static final EntityDataSerializer<Float> FLOAT = new EntityDataSerializer<>() {};
+    public static final EntityDataSerializer<Boolean> BOOLEAN = new EntityDataSerializer<>() {};
+    public static final EntityDataSerializer<String> STRING = new EntityDataSerializer<>() {};
 }

@@ -66,9 +66,4 @@ public final class ItemStack {
     public static boolean isSameItemSameComponents(ItemStack a, ItemStack b) {
         return a.getItem() == b.getItem();
     }
-
-    @Override
-    public String toString() {
-        return getCount() + " " + getItem();
-    }
 }

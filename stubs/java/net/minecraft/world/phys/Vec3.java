@@ -70,19 +70,4 @@ public class Vec3 {
         double c = Math.cos(a), s = Math.sin(a);
         return new Vec3(x * c + y * s, y * c - x * s, z);
     }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof Vec3 v && v.x == x && v.y == y && v.z == z;
-    }
-
-    @Override
-    public int hashCode() {
-        return Double.hashCode(x) * 31 * 31 + Double.hashCode(y) * 31 + Double.hashCode(z);
-    }
-
-    @Override
-    public String toString() {
-        return "(" + x + ", " + y + ", " + z + ")";
-    }
 }

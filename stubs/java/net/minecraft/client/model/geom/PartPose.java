@@ -1,14 +1,14 @@
-// Stand-in for Minecraft's PartPose: a part's offset and rotation.
+// Stand-in for Minecraft's PartPose: a part's rotation (offsets are not kept: nothing here places vertices).
 package net.minecraft.client.model.geom;
 
-public record PartPose(float x, float y, float z, float xRot, float yRot, float zRot) {
-    public static final PartPose ZERO = offset(0.0F, 0.0F, 0.0F);
+public record PartPose(float xRot, float yRot, float zRot) {
+    public static final PartPose ZERO = new PartPose(0.0F, 0.0F, 0.0F);
 
     public static PartPose offset(float x, float y, float z) {
-        return new PartPose(x, y, z, 0.0F, 0.0F, 0.0F);
+        return ZERO;
     }
 
     public static PartPose offsetAndRotation(float x, float y, float z, float xRot, float yRot, float zRot) {
-        return new PartPose(x, y, z, xRot, yRot, zRot);
+        return new PartPose(xRot, yRot, zRot);
     }
 }

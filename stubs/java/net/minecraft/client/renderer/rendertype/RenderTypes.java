@@ -5,10 +5,10 @@ import net.minecraft.resources.Identifier;
 
 public final class RenderTypes {
     public static RenderType entityCutoutCull(Identifier texture) {
-        return new RenderType("entity_cutout_cull", texture);
+        return new RenderType(texture);
     }
 
     public static RenderType entityTranslucent(Identifier texture, boolean affectsOutline) {
-        return new RenderType("entity_translucent", texture);
+        return new RenderType(texture);
     }
 }

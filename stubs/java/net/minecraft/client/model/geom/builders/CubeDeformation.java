@@ -1,5 +1,7 @@
-// Stand-in for Minecraft's CubeDeformation: how much a box grows on each side.
+// Stand-in for Minecraft's CubeDeformation: how much a box grows on each side (not kept: nothing here places vertices).
 package net.minecraft.client.model.geom.builders;
 
-public record CubeDeformation(float grow) {
+public class CubeDeformation {
+    public CubeDeformation(float grow) {
+    }
 }
