@@ -39,8 +39,6 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.biome.Biome;
-import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.storage.ValueInput;
 import net.minecraft.world.level.storage.ValueOutput;
 import net.minecraft.world.level.storage.loot.LootDataType;
@@ -476,15 +474,11 @@ public abstract class AbstractShipEntity extends AbstractChestBoat {
     public void checkEntityCollisionsFor(AABB box) {
         for (Entity hit : this.level().getEntities(this, box)) {
             Entity entity = hit instanceof HullPartInterface && hit.getVehicle() != null ? hit.getVehicle() : hit;
-            if (this.speed <= 0.1F || entity.getRootVehicle() == this || this.rammed.containsKey(entity.getId())) {
+            if (this.speed <= 0.1F || entity instanceof HullPartInterface || entity.getRootVehicle() == this || this.rammed.containsKey(entity.getId())) {
                 continue;
             }
             float ramDamage = this.baseRamDamage() * this.speed / this.getBaseMaxSpeed();
-            if (entity instanceof AbstractShipEntity other) {
-                other.damage(ramDamage, this.damageSources().generic());
-            } else {
-                entity.hurtServer((ServerLevel) this.level(), this.damageSources().generic(), ramDamage);
-            }
+            entity.hurtServer((ServerLevel) this.level(), this.damageSources().generic(), ramDamage);
             Vec3 away = new Vec3(entity.getX() - this.getX(), 0, entity.getZ() - this.getZ()).normalize().scale(this.speed);
             entity.push(away.x, 0.1, away.z);
             this.rammed.put(entity.getId(), this.tickCount);
@@ -502,10 +496,7 @@ public abstract class AbstractShipEntity extends AbstractChestBoat {
         if (!ShippyShips.CONFIG.enable_block_collisions) {
             return;
         }
-        boolean hit = BlockPos.betweenClosedStream(BlockPos.containing(box.minX, box.minY, box.minZ), BlockPos.containing(box.maxX, box.maxY, box.maxZ)).anyMatch(pos -> {
-            BlockState state = this.level().getBlockState(pos);
-            return !state.isAir() && !state.is(Blocks.WATER);
-        });
+        boolean hit = BlockPos.betweenClosedStream(BlockPos.containing(box.minX, box.minY, box.minZ), BlockPos.containing(box.maxX, box.maxY, box.maxZ)).anyMatch(pos -> this.level().getBlockState(pos).blocksMotion());
         if (hit) {
             if (this.speed > 0.1F) {
                 this.damage(this.baseCollisionDamage(), this.damageSources().generic());

@@ -67,6 +67,13 @@ public class ShippyShips implements ModInitializer {
 
         ModBlocks.register();
 
+        CreativeModeTabEvents.modifyOutputEvent(CreativeModeTabs.FUNCTIONAL_BLOCKS).register(entries -> {
+            entries.accept(ModBlocks.SHIP_BUILDER.asItem());
+            entries.accept(ModBlocks.COG_BUILDER.asItem());
+            entries.accept(ModBlocks.CARAVEL_BUILDER.asItem());
+            entries.accept(ModBlocks.SHIP_BUILDER_DECO.asItem());
+        });
+
         ModBlockEntities.register();
 
         LOGGER.info("ShippyShips loading...");

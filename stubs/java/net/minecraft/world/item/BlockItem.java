@@ -13,6 +13,7 @@ public class BlockItem extends Item {
     public BlockItem(Block block, Properties properties) {
         super(properties);
         this.block = block;
+        BY_BLOCK.put(block, this);
     }
 
     @Override

@@ -8,4 +8,6 @@ import net.minecraft.resources.ResourceKey;
 public final class CreativeModeTabs {
     public static final ResourceKey<CreativeModeTab> INGREDIENTS =
             ResourceKey.create(Registries.CREATIVE_MODE_TAB, Identifier.withDefaultNamespace("ingredients"));
+    public static final ResourceKey<CreativeModeTab> FUNCTIONAL_BLOCKS =
+            ResourceKey.create(Registries.CREATIVE_MODE_TAB, Identifier.withDefaultNamespace("functional_blocks"));
 }

@@ -1,11 +1,16 @@
 // Stand-in for Minecraft's Item: an item kind with its id and max stack size.
 package net.minecraft.world.item;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.item.context.UseOnContext;
+import net.minecraft.world.level.block.Block;
 
 public class Item {
+    public static final Map<Block, Item> BY_BLOCK = new HashMap<>();
     private final ResourceKey<Item> id;
     private final int maxStackSize;
 

@@ -19,7 +19,6 @@ public class SailboatModel extends EntityModel<EntityRenderState> {
     private final ModelPart albero;
     private final ModelPart cime;
     private final ModelPart vela;
-    private final ModelPart fase_1;
     private final ModelPart fase_2;
     private final ModelPart fase_3;
     private final ModelPart supporti;
@@ -34,7 +33,6 @@ public class SailboatModel extends EntityModel<EntityRenderState> {
         this.albero = all.getChild("albero");
         this.cime = all.getChild("cime");
         this.vela = all.getChild("vela");
-        this.fase_1 = vela.getChild("fase_1");
         this.fase_2 = vela.getChild("fase_2");
         this.fase_3 = vela.getChild("fase_3");
         this.supporti = all.getChild("supporti");
@@ -52,9 +50,9 @@ public class SailboatModel extends EntityModel<EntityRenderState> {
         all.addOrReplaceChild("albero", CubeListBuilder.create().texOffs(0, 0).addBox(-1.0F, -48.0F, -1.0F, 2.0F, 44.0F, 2.0F), PartPose.ZERO);
         all.addOrReplaceChild("cime", CubeListBuilder.create().texOffs(0, 0).addBox(-0.5F, -48.0F, -18.0F, 1.0F, 1.0F, 36.0F), PartPose.ZERO);
         PartDefinition vela = all.addOrReplaceChild("vela", CubeListBuilder.create(), PartPose.offset(0.0F, -46.0F, -2.0F));
-        vela.addOrReplaceChild("fase_1", CubeListBuilder.create().texOffs(0, 0).addBox(-12.0F, 0.0F, 0.0F, 24.0F, 12.0F, 1.0F), PartPose.ZERO);
-        vela.addOrReplaceChild("fase_2", CubeListBuilder.create().texOffs(0, 0).addBox(-12.0F, 12.0F, 0.0F, 24.0F, 12.0F, 1.0F), PartPose.ZERO);
-        vela.addOrReplaceChild("fase_3", CubeListBuilder.create().texOffs(0, 0).addBox(-12.0F, 24.0F, 0.0F, 24.0F, 12.0F, 1.0F), PartPose.ZERO);
+        vela.addOrReplaceChild("fase_1", CubeListBuilder.create().texOffs(337, 81).addBox(-12.0F, 0.0F, 0.0F, 24.0F, 12.0F, 1.0F), PartPose.ZERO);
+        vela.addOrReplaceChild("fase_2", CubeListBuilder.create().texOffs(337, 93).addBox(-12.0F, 12.0F, 0.0F, 24.0F, 12.0F, 1.0F), PartPose.ZERO);
+        vela.addOrReplaceChild("fase_3", CubeListBuilder.create().texOffs(337, 105).addBox(-12.0F, 24.0F, 0.0F, 24.0F, 12.0F, 1.0F), PartPose.ZERO);
         all.addOrReplaceChild("supporti", CubeListBuilder.create().texOffs(0, 0).addBox(-10.0F, 2.0F, -16.0F, 20.0F, 2.0F, 32.0F), PartPose.ZERO);
 
         return LayerDefinition.create(meshDefinition, 512, 208);

@@ -1,6 +1,8 @@
-// Stand-in for Minecraft's Block: a block kind with its state definition and default state.
+// Stand-in for Minecraft's Block: a block kind with its state definition, default state and item.
 package net.minecraft.world.level.block;
 
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
@@ -27,6 +29,10 @@ public class Block extends BlockBehaviour {
 
     public final BlockState defaultBlockState() {
         return defaultState;
+    }
+
+    public Item asItem() {
+        return Item.BY_BLOCK.getOrDefault(this, Items.AIR);
     }
 
     public BlockState getStateForPlacement(BlockPlaceContext context) {

@@ -398,7 +398,7 @@ public class CaravelBuilder extends BaseEntityBlock {
         // The freshly summoned entity isn't claimed by any builder yet, so the filter finds it.
         CaravelEntity ship = level.getEntitiesOfClass(CaravelEntity.class, new AABB(pos).inflate(1))
             .stream()
-            .filter(s -> !alreadyClaimed.contains(s.getUUID()))
+            .filter(s -> !alreadyClaimed.contains(s.getUUID()) && s.getStep() == 0)
             .findFirst()
             .orElse(null);
 

@@ -414,7 +414,7 @@ public class CogBuilder extends BaseEntityBlock {
         CogEntity ship = level.getEntitiesOfClass(CogEntity.class,
                         new AABB(pos).inflate(1.0D))
                 .stream()
-                .filter(s -> !alreadyClaimed.contains(s.getUUID()))
+                .filter(s -> !alreadyClaimed.contains(s.getUUID()) && s.getStep() == 0)
                 .findFirst()
                 .orElse(null);
         if (ship != null) {

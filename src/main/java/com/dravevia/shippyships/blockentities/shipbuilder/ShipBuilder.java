@@ -379,7 +379,7 @@ public class ShipBuilder extends BaseEntityBlock {
                 AbstractShipEntity.class,
                 new AABB(pos).inflate(1.0)
         ).stream()
-                .filter(s -> !alreadyClaimed.contains(s.getUUID()))
+                .filter(s -> !alreadyClaimed.contains(s.getUUID()) && s.getStep() == 0)
                 .findFirst()
                 .orElse(null);
 

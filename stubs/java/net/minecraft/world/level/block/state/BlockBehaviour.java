@@ -14,7 +14,10 @@ import net.minecraft.world.phys.shapes.Shapes;
 import net.minecraft.world.phys.shapes.VoxelShape;
 
 public abstract class BlockBehaviour {
+    protected final boolean hasCollision;
+
     protected BlockBehaviour(Properties properties) {
+        this.hasCollision = properties.hasCollision;
     }
 
     protected InteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos, Player player, BlockHitResult hit) {
@@ -34,6 +37,8 @@ public abstract class BlockBehaviour {
     }
 
     public static class Properties {
+        private boolean hasCollision = true;
+
         public static Properties of() {
             return new Properties();
         }
@@ -47,6 +52,11 @@ public abstract class BlockBehaviour {
         }
 
         public Properties noOcclusion() {
+            return this;
+        }
+
+        public Properties noCollision() {
+            hasCollision = false;
             return this;
         }
     }

@@ -32,6 +32,10 @@ public final class BlockState {
         return block == Blocks.AIR;
     }
 
+    public boolean blocksMotion() {
+        return block.hasCollision;
+    }
+
     public <T extends Comparable<T>> T getValue(Property<T> property) {
         @SuppressWarnings("unchecked") T result = (T) values.get(property);
         return result;
