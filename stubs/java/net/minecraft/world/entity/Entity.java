@@ -262,6 +262,10 @@ public abstract class Entity {
     }
 
     public void discard() {
+        remove(RemovalReason.DISCARDED);
+    }
+
+    public void remove(RemovalReason reason) {
         removed = true;
         stopRiding();
         ejectPassengers();
@@ -372,6 +376,10 @@ public abstract class Entity {
 
     public boolean isPassenger() {
         return vehicle != null;
+    }
+
+    public enum RemovalReason {
+        DISCARDED
     }
 
     protected Vec3 getPassengerAttachmentPoint(Entity passenger, EntityDimensions dimensions, float partialTick) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AbstractChestBoat: a boat with a hold (a Container saved with it) opened by sneak + use.
+// Stand-in for Minecraft's AbstractChestBoat: a boat with a hold (a Container saved with it) opened by sneak + use, spilled when it is removed.
 package net.minecraft.world.entity.vehicle.boat;
 
 import java.util.ArrayList;
@@ -10,6 +10,7 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.Container;
+import net.minecraft.world.Containers;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.MenuProvider;
@@ -70,6 +71,14 @@ public abstract class AbstractChestBoat extends AbstractBoat implements Containe
                         new ItemStack(BuiltInRegistries.ITEM.getValue(Identifier.parse(id)), list.getIntOr(slot + ".count", 1))));
             }
         });
+    }
+
+    @Override
+    public void remove(RemovalReason reason) {
+        if (!level().isClientSide()) {
+            Containers.dropContents(level(), this, this);
+        }
+        super.remove(reason);
     }
 
     public ResourceKey<LootTable> getContainerLootTable() {
