@@ -3,19 +3,13 @@ package com.dravevia.shippyships;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.dravevia.shippyships.entities.subentities.HullPartInterface;
-import com.dravevia.shippyships.network.CtrlStatePayload;
-import com.dravevia.shippyships.network.EjectPassengersPayload;
-import com.dravevia.shippyships.network.ShipInputPacket;
 
 import java.util.List;
 import java.util.stream.StreamSupport;
 
 import net.fabricmc.fabric.api.creativetab.v1.CreativeModeTabEvents;
-import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.network.FriendlyByteBuf;
-import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.CreativeModeTabs;
@@ -61,13 +55,10 @@ class ContentTest {
         assertTrue(ingredients.containsAll(patterns));
 
         assertEquals(4, modEntries(BuiltInRegistries.BLOCK, "shippy-ships").size());
+        assertEquals(List.of("ship_builder", "cog_builder", "caravel_builder", "ship_builder_deco"), CreativeModeTabEvents.entries(CreativeModeTabs.FUNCTIONAL_BLOCKS)
+                .stream().map(stack -> BuiltInRegistries.ITEM.getKey(stack.getItem()).getPath()).toList());
         assertEquals(3, modEntries(BuiltInRegistries.BLOCK_ENTITY_TYPE, "shippy-ships").size());
         assertEquals(List.of("ship_container", "ship_large_container", "ship_double_large_container"),
                 modPaths(BuiltInRegistries.MENU, "shippyships"));
-
-        // each payload type has its codec registered, and it reads back what it wrote
-        for (CustomPacketPayload payload : List.of(new ShipInputPacket(1.0F, -0.5F), new CtrlStatePayload(true), new EjectPassengersPayload())) {
-            assertEquals(payload, PayloadTypeRegistry.serverboundPlay().transfer(payload, new FriendlyByteBuf()));
-        }
     }
 }

@@ -4,11 +4,15 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.dravevia.ingeniumapi.api.ShipMountable;
 import com.dravevia.shippyships.entities.subentities.HullPartInterface;
+import com.dravevia.shippyships.entities.subentities.caravel.CaravelUpperHullPartSmall;
 
+import java.util.ArrayList;
 import java.util.List;
 
+import net.minecraft.client.KeyMapping;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.Identifier;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionHand;
@@ -26,6 +30,8 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.biome.Biomes;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.storage.ValueInput;
+import net.minecraft.world.level.storage.ValueOutput;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 
@@ -72,6 +78,13 @@ class ShipEntityTest {
         return player;
     }
 
+    private static Gear gear(AbstractShipEntity ship) {
+        Gear gear = new Gear(level());
+        level().addFreshEntity(gear);
+        assertTrue(gear.startRiding(ship));
+        return gear;
+    }
+
     private static void keys(boolean forward, boolean left) {
         TestGame.player().input.keyPresses = new Input(forward, false, left, false, false, false, false);
     }
@@ -88,6 +101,15 @@ class ShipEntityTest {
         return ship.getPassengers().stream().filter(p -> p instanceof HullPartInterface).toList();
     }
 
+    // The ship as a save and a load bring it back.
+    private static AbstractShipEntity reloaded(AbstractShipEntity ship) {
+        CompoundTag tag = new CompoundTag();
+        ship.saveWithoutId(new ValueOutput(tag));
+        AbstractShipEntity copy = (AbstractShipEntity) ship.getType().create(level());
+        copy.load(new ValueInput(tag));
+        return copy;
+    }
+
     private static AbstractShipEntity boardedSailboat() {
         sea(4, 200);
         AbstractShipEntity ship = spawn(ModEntities.OAK_SAILBOAT, 0, 0);
@@ -96,26 +118,43 @@ class ShipEntityTest {
         return ship;
     }
 
+    // Ticks the game, each time undoing the input that the client wrote on the shared ship itself: only the payload steers it.
+    private static void sail(AbstractShipEntity ship, int ticks) {
+        for (int i = 0; i < ticks; i++) {
+            TestGame.tick(1);
+            ship.setInput(0, 0);
+        }
+    }
+
     @Test
     void captainSailsAndSteersThroughInputPackets() {
         AbstractShipEntity ship = boardedSailboat();
         assertSame(TestGame.player(), ship.getPassengers().get(0));
         assertEquals(ship.getMaxHealth(), ship.getHealth());
         keys(true, false);
-        TestGame.tick(60);
+        sail(ship, 60);
         assertEquals(100F, ship.getopenSail());
         assertTrue(ship.getZ() > 0.5 && Math.abs(ship.getX()) < 1.0E-6, "moves along its heading (+z)");
+        assertEquals(0.02F * (float) Math.sin(ship.tickCount / 20.0), ship.getPitch(), 1.0E-6F);
+        assertNotEquals(0F, ship.getPitch(), "the swell pitches it");
         keys(true, true);
-        TestGame.tick(20);
+        sail(ship, 20);
         assertEquals(-30F, ship.getRudderAngle());
         assertTrue(ship.getYRot() < -10F && ship.getX() > 0, "left turns it toward +x");
         assertTrue(ship.getRoll() > 0F);
         keys(false, false);
-        TestGame.tick(20);
+        sail(ship, 20);
         assertEquals(0F, ship.getRudderAngle(), 1.0E-6F);
         TestGame.player().input.keyPresses = new Input(false, true, false, false, false, false, false);
-        TestGame.tick(55);
+        sail(ship, 55);
         assertEquals(0F, ship.getopenSail());
+
+        keys(true, false);
+        TestGame.tick(1);
+        TestGame.player().stopRiding();
+        float open = ship.getopenSail();
+        TestGame.tick(5);
+        assertEquals(open, ship.getopenSail(), "without a captain the last input is dropped");
     }
 
     @Test
@@ -127,6 +166,14 @@ class ShipEntityTest {
         crew(ship);
         TestGame.tick(100);
         assertEquals(0.35, speed(ship), 1.0E-4, "optimal crew");
+
+        TestGame.reset();
+        sea(6, 100);
+        AbstractShipEntity cog = spawn(ModEntities.OAK_COG, 0, 0);
+        TestGame.player().startRiding(cog);
+        keys(true, false);
+        TestGame.tick(550);
+        assertEquals(0.5 * 0.5, speed(cog), 1.0E-4, "captain alone: minimal crew");
 
         TestGame.reset();
         sea(6, 40);
@@ -163,9 +210,7 @@ class ShipEntityTest {
         TestGame.reset();
         sea(5, 10);
         AbstractShipEntity cog = spawn(ModEntities.OAK_COG, 0, 0);
-        Gear gear = new Gear(level());
-        level().addFreshEntity(gear);
-        assertTrue(gear.startRiding(cog));
+        Gear gear = gear(cog);
         assertFalse(new Gear(level()).startRiding(cog), "one equipment slot");
         for (int i = 0; i < 11; i++) {
             crew(cog);
@@ -175,6 +220,19 @@ class ShipEntityTest {
         assertEquals(5, parts(cog).size());
         assertEquals(3, gear.getZ() - cog.getZ(), 0.1);
         assertEquals(cog.rideHeight() - 0.1, gear.getY() - cog.getY(), 0.05);
+
+        AbstractShipEntity caravel = spawn(ModEntities.OAK_CARAVEL, 0, 0);
+        for (int i = 0; i < 6; i++) {
+            gear(caravel);
+        }
+        assertFalse(new Gear(level()).startRiding(caravel), "six private equipment slots");
+        for (int i = 0; i < 29; i++) {
+            crew(caravel);
+        }
+        assertFalse(new Player(level()).startRiding(caravel), "private equipment takes no crew seat");
+        TestGame.tick(1);
+        assertEquals(12, parts(caravel).size());
+        assertTrue(parts(caravel).stream().anyMatch(p -> p instanceof CaravelUpperHullPartSmall));
     }
 
     @Test
@@ -188,17 +246,22 @@ class ShipEntityTest {
         assertFalse(ship.getSinkedStatus(), "above the wreck health");
         ship.hurtServer(level(), level().damageSources().playerAttack(player), 1F);
         assertTrue(ship.getSinkedStatus(), "at the wreck health");
+        assertTrue(reloaded(ship).getSinkedStatus());
+        assertEquals(ship.getRelictHealth(), reloaded(ship).getHealth());
         player.stopRiding();
         assertEquals(InteractionResult.PASS, ship.interact(player, InteractionHand.MAIN_HAND, Vec3.ZERO));
         TestGame.tick(10);
         assertEquals(0F, ship.getopenSail());
         assertEquals(0.5F, ship.getRoll(), 0.01F);
+        ship.setItem(5, new ItemStack(Items.IRON_NUGGET, 7));
         ship.hurtServer(level(), level().damageSources().playerAttack(player), 20F);
         assertTrue(ship.isRemoved());
-        List<ItemEntity> drops = level().getEntitiesOfClass(ItemEntity.class, new AABB(ship.blockPosition()).inflate(2));
-        assertEquals(1, drops.size());
-        assertEquals(16, drops.get(0).getItem().getCount());
-        assertSame(Items.OAK_PLANKS, drops.get(0).getItem().getItem());
+        List<ItemStack> drops = level().getEntitiesOfClass(ItemEntity.class, new AABB(ship.blockPosition()).inflate(2)).stream().map(ItemEntity::getItem).toList();
+        assertEquals(2, drops.size(), "the loot and the hold");
+        assertEquals(16, drops.get(0).getCount());
+        assertSame(Items.OAK_PLANKS, drops.get(0).getItem());
+        assertEquals(7, drops.get(1).getCount());
+        assertSame(Items.IRON_NUGGET, drops.get(1).getItem());
     }
 
     @Test
@@ -218,6 +281,9 @@ class ShipEntityTest {
     void shipUnderConstructionIsInert() {
         AbstractShipEntity ship = spawn(ModEntities.OAK_SAILBOAT, 0, 0);
         ship.setConstructionStatus(true);
+        ship.setStep(3);
+        assertTrue(reloaded(ship).getConstructionStatus());
+        assertEquals(3, reloaded(ship).getStep());
         level().setBlock(new BlockPos(0, 62, 0), ModBlocks.SHIP_BUILDER.defaultBlockState(), 3);
         TestGame.tick(3);
         assertFalse(ship.isRemoved());
@@ -236,6 +302,12 @@ class ShipEntityTest {
         other.setYRot(90F);
         Boat boat = spawn(EntityType.OAK_BOAT, 0.9, 13.9);
         keys(true, false);
+        TestGame.tick(125);
+        KeyMapping.set(266, true); // Page Up: the captain ejects, the hull parts drop loose
+        KeyMapping.set(266, false);
+        TestGame.tick(5);
+        assertEquals(2, parts(ship).size());
+        assertEquals(ship.getMaxHealth(), ship.getHealth(), "loose hull parts are no obstacle");
         for (int i = 0; i < 300 && other.getHealth() == other.getMaxHealth(); i++) {
             TestGame.tick(1);
         }
@@ -243,6 +315,33 @@ class ShipEntityTest {
         assertTrue(hit > 10F * 0.1F / 0.35F && hit < 10F, "ram damage scales with speed: " + hit);
         assertEquals(ship.getMaxHealth() - 2F * 2, ship.getHealth(), 1.0E-4, "collision damage per rammed entity");
         assertTrue(boat.getDeltaMovement().x > 0, "the boat is pushed away");
+
+        TestGame.reset();
+        ship = boardedSailboat();
+        level().setBlock(new BlockPos(0, 62, 9), ModBlocks.SHIP_BUILDER.defaultBlockState(), 3);
+        AbstractShipEntity unfinished = spawn(ModEntities.OAK_SAILBOAT, 0, 9);
+        unfinished.setConstructionStatus(true);
+        keys(true, false);
+        TestGame.tick(200);
+        assertTrue(ship.getZ() > 10);
+        assertEquals(unfinished.getMaxHealth(), unfinished.getHealth(), "an unfinished ship takes no ram damage");
+
+        TestGame.reset();
+        sea(6, 60);
+        AbstractShipEntity cog = spawn(ModEntities.OAK_COG, 0, 0);
+        TestGame.player().startRiding(cog);
+        spawn(EntityType.OAK_BOAT, 0, 25);
+        keys(true, false);
+        List<Integer> rams = new ArrayList<>();
+        for (int i = 0; i < 450; i++) {
+            float health = cog.getHealth();
+            TestGame.tick(1);
+            if (cog.getHealth() < health) rams.add(i);
+        }
+        assertTrue(rams.size() >= 2, "rammed again after the cooldown: " + rams);
+        for (int i = 1; i < rams.size(); i++) {
+            assertTrue(rams.get(i) - rams.get(i - 1) >= 20, "once per 20 ticks: " + rams);
+        }
     }
 
     @Test
@@ -251,10 +350,11 @@ class ShipEntityTest {
             AbstractShipEntity ship = boardedSailboat();
             ShippyShips.CONFIG.enable_block_collisions = collisions;
             level().setBlock(new BlockPos(0, 62, 14), ModBlocks.SHIP_BUILDER_DECO.defaultBlockState(), 3);
+            level().setBlock(new BlockPos(0, 62, 7), Blocks.SEAGRASS.defaultBlockState(), 3);
             keys(true, false);
             TestGame.tick(250);
             if (collisions) {
-                assertTrue(ship.getZ() < 13 && speed(ship) < 0.01);
+                assertTrue(ship.getZ() > 8 && ship.getZ() < 13 && speed(ship) < 0.01, "plants do not stop it: " + ship.getZ());
                 assertEquals(ship.getMaxHealth() - 2F, ship.getHealth());
             } else {
                 assertTrue(ship.getZ() > 16);
@@ -270,6 +370,8 @@ class ShipEntityTest {
         AbstractShipEntity ship = spawn(ModEntities.OAK_SAILBOAT, 0, 0);
         AbstractShipEntity caravel = spawn(ModEntities.OAK_CARAVEL, 0, 0);
         Boat boat = spawn(EntityType.OAK_BOAT, 3, 3);
+        level().setBlock(new BlockPos(20, 61, 20), ModBlocks.SHIP_BUILDER_DECO.defaultBlockState(), 3);
+        AbstractShipEntity ashore = spawn(ModEntities.OAK_SAILBOAT, 20, 20);
         level().setThundering(true);
         TestGame.tick(410);
         assertEquals(ship.getMaxHealth(), ship.getHealth(), "not in deep water");
@@ -278,6 +380,7 @@ class ShipEntityTest {
         float hits = (ship.getMaxHealth() - ship.getHealth()) / (ship.getMaxHealth() * 0.1F);
         assertTrue(hits >= 1 && Math.abs(hits - Math.round(hits)) < 1.0E-3, "10% per storm hit: " + hits);
         assertEquals(caravel.getMaxHealth(), caravel.getHealth(), "caravels resist storms");
+        assertEquals(ashore.getMaxHealth(), ashore.getHealth(), "not in water");
         assertFalse(boat.isRemoved(), "storm_boats is off");
         ShippyShips.CONFIG.storm_boats = true;
         TestGame.tick(401);
@@ -307,5 +410,7 @@ class ShipEntityTest {
         assertEquals(DyeColor.RED, ship.getPatternColor());
         assertEquals(3, player.getMainHandItem().getCount(), "creative keeps the dye");
         assertFalse(ship.hasPassenger(player), "customising does not board");
+        AbstractShipEntity copy = reloaded(ship);
+        assertEquals(List.of(SailDyeColor.BLUE, SailPattern.CREEPER, DyeColor.RED), List.of(copy.getSailColor(), copy.getSailPattern(), copy.getPatternColor()));
     }
 }

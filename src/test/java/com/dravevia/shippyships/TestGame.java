@@ -73,9 +73,11 @@ public final class TestGame {
         mc().setScreen(null);
         player.closeContainer();
         player.stopRiding();
-        for (Entity entity : level.getEntities(player, EVERYWHERE)) {
-            entity.ejectPassengers();
-            entity.discard();
+        while (!level.getEntities(player, EVERYWHERE).isEmpty()) { // a discarded ship spills its hold
+            for (Entity entity : level.getEntities(player, EVERYWHERE)) {
+                entity.ejectPassengers();
+                entity.discard();
+            }
         }
         player.setPos(Vec3.ZERO);
         player.setDeltaMovement(Vec3.ZERO);

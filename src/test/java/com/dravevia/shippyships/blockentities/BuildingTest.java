@@ -115,7 +115,7 @@ class BuildingTest {
         assertEquals(1, s.getStep());
         assertEquals(Direction.WEST.toYRot(), s.getYRot());
         assertEquals("Progress: 2 / " + steps[0], use(pos));
-        assertEquals("Building a " + woodName + " " + ship + ": Add logs (2 added)", use(pos, ItemStack.EMPTY));
+        assertEquals("Building: " + woodName + " " + ship + ": Add logs (2 added)", use(pos, ItemStack.EMPTY));
 
         assertEquals("Step complete! Next: Add planks", feed(pos, log, steps[0] - 2));
         assertEquals(2, s.getStep());
@@ -133,6 +133,9 @@ class BuildingTest {
         TestGame.tick(2);
         assertFalse(s.isRemoved());
         assertTrue(use(pos, ItemStack.EMPTY).startsWith("Right-click with a log"));
+        assertEquals(woodName + " " + ship + " started", use(pos, stack(log, 64)));
+        assertFalse(s.getConstructionStatus(), "the finished ship on the builder stays finished");
+        assertEquals(5, s.getStep());
     }
 
     ShipBuilderEntity builder(BlockPos pos) {
@@ -144,13 +147,13 @@ class BuildingTest {
     void wrongWoodWrongItemAndEmptyHand() {
         BlockPos pos = place("ship_builder", 0);
         assertEquals("Wrong item: Right-click with a log to choose the wood of the sailboat", use(pos, stack("iron_nugget", 5)));
-        assertEquals("Oak sailboat started", use(pos, stack("oak_log", 5)));
+        assertEquals("Oak sailboat started", use(pos, stack("crimson_stem", 5)), "another log counts as oak");
         assertEquals("Wrong wood: this ship is made of Oak", use(pos, stack("birch_log", 5)));
         assertEquals(5, player.getMainHandItem().getCount());
         assertEquals("Wrong item: Add logs", use(pos, stack("oak_planks", 5)));
         assertEquals(5, player.getMainHandItem().getCount());
         assertEquals(1, builder(pos).getProgress());
-        assertEquals("Building a Oak sailboat: Add logs (1 added)", use(pos, ItemStack.EMPTY));
+        assertEquals("Building: Oak sailboat: Add logs (1 added)", use(pos, ItemStack.EMPTY));
     }
 
     @Test

@@ -88,20 +88,13 @@ class ClientControlsTest {
     }
 
     @Test
-    void ctrlStateAndTheCaptainsSteeringReachTheServer() {
+    void ctrlStateReachesTheServer() {
         KeyMapping.set(CTRL, true);
         TestGame.tick(2);
         assertTrue(PlayerCtrlState.isDown(TestGame.player()));
         KeyMapping.set(CTRL, false);
         TestGame.tick(2);
         assertFalse(PlayerCtrlState.isDown(TestGame.player()));
-
-        AbstractShipEntity ship = ship(ModEntities.OAK_SAILBOAT);
-        board(TestGame.player(), ship);
-        TestGame.player().input.keyPresses = FORWARD_LEFT;
-        TestGame.tick(2);
-        assertEquals(2.0F, ship.getopenSail());
-        assertEquals(-2.0F, ship.getRudderAngle());
     }
 
     @Test

@@ -10,6 +10,7 @@ import com.dravevia.shippyships.AbstractShipEntity;
 import com.dravevia.shippyships.ModEntities;
 import com.dravevia.shippyships.SailDyeColor;
 import com.dravevia.shippyships.SailPattern;
+import com.dravevia.shippyships.ShippyShips;
 import com.dravevia.shippyships.TestGame;
 import com.dravevia.shippyships.WoodType;
 
@@ -18,6 +19,7 @@ import java.util.List;
 
 import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.client.renderer.SubmitNodeCollector.Submission;
+import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.Identifier;
 import net.minecraft.world.InteractionHand;
@@ -26,6 +28,7 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.player.Input;
 import net.minecraft.world.item.DyeColor;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.Vec3;
 
 import org.junit.jupiter.api.BeforeEach;
@@ -126,6 +129,8 @@ class ShipRenderingTest {
         for (Kind kind : KINDS) {
             TestGame.reset();
             AbstractShipEntity ship = spawn(kind.type(), 5);
+            TestGame.level().setBlock(new BlockPos(3, 0, 3), Blocks.WATER.defaultBlockState(), 3);
+            ShippyShips.CONFIG.enable_simplified_ship_managment = true;
             TestGame.player().startRiding(ship);
             TestGame.player().input.keyPresses = new Input(true, false, true, false, false, false, false);
             TestGame.tick(10);
@@ -133,6 +138,7 @@ class ShipRenderingTest {
             assertNotEquals(0F, ship.getRudderAngle());
             assertEquals(ship.getRudderAngle() * (float) Math.PI / 180F, part(frame, "timone").yRot, 1e-5);
             assertEquals(ship.getPitch(), part(frame).xRot, 1e-6);
+            assertNotEquals(0F, ship.getRoll());
             assertEquals(ship.getRoll(), part(frame).zRot, 1e-6);
             float openBefore = Math.abs(part(frame, kind.sail()).xRot);
             assertTrue(ship.getopenSail() > 0 && openBefore > 0);
