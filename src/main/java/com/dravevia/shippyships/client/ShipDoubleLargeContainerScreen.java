@@ -73,9 +73,12 @@ public class ShipDoubleLargeContainerScreen extends AbstractContainerScreen<Ship
 
     @Override
     public void extractContents(GuiGraphicsExtractor graphics, int mouseX, int mouseY, float partialTickDelta) {
-        int x = this.leftPos;
-        int y = this.topPos;
+        extractBackground(graphics, this.leftPos, this.topPos, this.imageWidth);
+        super.extractContents(graphics, mouseX, mouseY, partialTickDelta);
+    }
 
+    // The 6x21 background, shared with ShipLargeContainerScreen.
+    static void extractBackground(GuiGraphicsExtractor graphics, int x, int y, int imageWidth) {
         // Chest grid background (6 rows)
         int chestGridH = 125;
 
@@ -88,7 +91,7 @@ public class ShipDoubleLargeContainerScreen extends AbstractContainerScreen<Ship
                 TEXTURE,
                 x, y,
                 0, 0,
-                this.imageWidth, chestGridH,
+                imageWidth, chestGridH,
                 srcWidth, srcHeight
         );
 
@@ -102,10 +105,8 @@ public class ShipDoubleLargeContainerScreen extends AbstractContainerScreen<Ship
                 TEXTURE,
                 x, destInvTopY,
                 0, srcV,
-                this.imageWidth, invH,
+                imageWidth, invH,
                 srcWidth, srcHeight
         );
-
-        super.extractContents(graphics, mouseX, mouseY, partialTickDelta);
     }
 }
