@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 
 import java.io.File;
 import java.io.FileReader;
@@ -94,7 +95,7 @@ public class ShippyShips implements ModInitializer {
                     LOGGER.info("[ShippyShips] Config file updated with missing parameters, file saved.");
                     saveConfig();
                 }
-            } catch (IOException e) {
+            } catch (IOException | JsonParseException e) {
                 e.printStackTrace();
                 CONFIG = new ModConfig();
             }

@@ -53,4 +53,14 @@ class ConfigTest {
         assertTrue(ShippyShips.CONFIG.storm_boats);
         assertEquals(900, ShippyShips.CONFIG.caravel_step_2);
     }
+
+    @Test
+    void aBrokenHandEditFallsBackToDefaultsAndKeepsTheFile() throws Exception {
+        for (String edit : new String[] {"{\"cog_step_1\": 7,", "[7]"}) {
+            Files.writeString(file, edit);
+            startLoadsConfig();
+            assertEquals(new ModConfig().cog_step_1, ShippyShips.CONFIG.cog_step_1);
+            assertEquals(edit, Files.readString(file));
+        }
+    }
 }
