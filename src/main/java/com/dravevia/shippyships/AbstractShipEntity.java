@@ -21,6 +21,7 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.tags.ItemTags;
 import net.minecraft.tags.TagKey;
+import net.minecraft.util.Mth;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.damagesource.DamageSource;
@@ -277,13 +278,13 @@ public abstract class AbstractShipEntity extends AbstractChestBoat {
     @Override
     protected Vec3 getPassengerAttachmentPoint(Entity passenger, EntityDimensions dimensions, float partialTick) {
         if (passenger instanceof HullPartInterface part) {
-            return this.getHullAttachmentPoint(part).yRot(-this.getYRot() * 0.017453292F);
+            return this.getHullAttachmentPoint(part).yRot(-this.getYRot() * Mth.DEG_TO_RAD);
         }
         if (passenger instanceof ShipMountable mountable) {
-            return this.getEquipmentAttachmentPoint(mountable).xRot(-this.getPitch()).zRot(this.getRoll()).yRot(-this.getYRot() * 0.017453292F);
+            return this.getEquipmentAttachmentPoint(mountable).xRot(-this.getPitch()).zRot(this.getRoll()).yRot(-this.getYRot() * Mth.DEG_TO_RAD);
         }
         double z = this.getCrewPassengers().indexOf(passenger) == 1 ? 0.4 : -0.4;
-        return new Vec3(0, this.rideHeight(dimensions), z).xRot(-this.getPitch()).zRot(this.getRoll()).yRot(-this.getYRot() * 0.017453292F);
+        return new Vec3(0, this.rideHeight(dimensions), z).xRot(-this.getPitch()).zRot(this.getRoll()).yRot(-this.getYRot() * Mth.DEG_TO_RAD);
     }
 
     @Override

@@ -94,13 +94,13 @@ public class ShippyShipsClient implements ClientModInitializer {
 
         // Default keys: up arrow, down arrow, page up, left control
         zoomIn = KeyMappingHelper.registerKeyMapping(new KeyMapping("key.shippy-ships.zoom_in",
-                InputConstants.Type.KEYSYM, 265, SHIPPY_CAT));
+                InputConstants.Type.KEYSYM, InputConstants.KEY_UP, SHIPPY_CAT));
         zoomOut = KeyMappingHelper.registerKeyMapping(new KeyMapping("key.shippy-ships.zoom_out",
-                InputConstants.Type.KEYSYM, 264, SHIPPY_CAT));
+                InputConstants.Type.KEYSYM, InputConstants.KEY_DOWN, SHIPPY_CAT));
         ejectPassengers = KeyMappingHelper.registerKeyMapping(new KeyMapping("key.shippy-ships.eject_passengers",
-                InputConstants.Type.KEYSYM, 266, SHIPPY_CAT));
+                InputConstants.Type.KEYSYM, InputConstants.KEY_PAGEUP, SHIPPY_CAT));
         isPressingCtrl = KeyMappingHelper.registerKeyMapping(new KeyMapping("key.shippy-ships.isPressingCtrl",
-                InputConstants.Type.KEYSYM, 341, SHIPPY_CAT));
+                InputConstants.Type.KEYSYM, InputConstants.KEY_LCONTROL, SHIPPY_CAT));
 
         ClientTickEvents.END_CLIENT_TICK.register(client -> {
             if (client.player == null) return;
@@ -110,10 +110,10 @@ public class ShippyShipsClient implements ClientModInitializer {
             }
             if (client.options.getCameraType().isFirstPerson()) return;
             while (zoomIn.consumeClick()) {
-                ShipCameraState.extraDistance = Math.max(ShipCameraState.extraDistance - 0.5f, 2f);
+                ShipCameraState.extraDistance = Math.max(ShipCameraState.extraDistance - 0.5f, ShipCameraState.MIN_DISTANCE);
             }
             while (zoomOut.consumeClick()) {
-                ShipCameraState.extraDistance = Math.min(ShipCameraState.extraDistance + 0.5f, 100f);
+                ShipCameraState.extraDistance = Math.min(ShipCameraState.extraDistance + 0.5f, ShipCameraState.MAX_DISTANCE);
             }
         });
     }

@@ -13,6 +13,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.util.Mth;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityDimensions;
@@ -125,10 +126,10 @@ public abstract class CaravelEntity extends AbstractShipEntity {
     protected Vec3 getPassengerAttachmentPoint(Entity passenger, EntityDimensions dimensions, float partialTickTime) {
         if(passenger instanceof HullPartInterface tile){
             Vec3 point = getHullAttachmentPoint(tile);
-            return point.yRot(-this.getYRot() * 0.017453292F);
+            return point.yRot(-this.getYRot() * Mth.DEG_TO_RAD);
         }
         if(passenger instanceof ShipMountable mountable){
-            return getEquipmentAttachmentPoint(mountable).xRot(-this.getPitch()).zRot(this.getRoll()).yRot(-this.getYRot() * 0.017453292F);
+            return getEquipmentAttachmentPoint(mountable).xRot(-this.getPitch()).zRot(this.getRoll()).yRot(-this.getYRot() * Mth.DEG_TO_RAD);
         }
 
         int slot = this.getCrewPassengers().indexOf(passenger);
@@ -166,7 +167,7 @@ public abstract class CaravelEntity extends AbstractShipEntity {
         };
 
         return (passenger instanceof Animal ? new Vec3(xOff, yOff, zOff + 0.2F) : new Vec3(xOff, yOff, zOff))
-                .xRot(-this.getPitch()).zRot(this.getRoll()).yRot(-this.getYRot() * 0.017453292F);
+                .xRot(-this.getPitch()).zRot(this.getRoll()).yRot(-this.getYRot() * Mth.DEG_TO_RAD);
     }
 
     @Override

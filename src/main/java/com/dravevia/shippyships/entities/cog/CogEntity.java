@@ -13,6 +13,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.util.Mth;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityDimensions;
@@ -108,10 +109,10 @@ public abstract class CogEntity extends AbstractShipEntity {
 
         if (pEntity instanceof HullPartInterface parent) {
             var point = this.getHullAttachmentPoint(parent);
-            return point.yRot(-this.getYRot() * 0.017453292F);
+            return point.yRot(-this.getYRot() * Mth.DEG_TO_RAD);
         }
         else if(pEntity instanceof ShipMountable mountable) {
-            return this.getEquipmentAttachmentPoint(mountable).xRot(-this.getPitch()).zRot(this.getRoll()).yRot(-this.getYRot() * 0.017453292F);
+            return this.getEquipmentAttachmentPoint(mountable).xRot(-this.getPitch()).zRot(this.getRoll()).yRot(-this.getYRot() * Mth.DEG_TO_RAD);
         } else {
             double index = 0;
             double x = -0;
@@ -146,7 +147,7 @@ public abstract class CogEntity extends AbstractShipEntity {
             if(pEntity instanceof Animal) {
                 z += 0.2f;
             }
-            return new Vec3(x, y, z).xRot(-this.getPitch()).zRot(this.getRoll()).yRot(-this.getYRot() * 0.017453292F);
+            return new Vec3(x, y, z).xRot(-this.getPitch()).zRot(this.getRoll()).yRot(-this.getYRot() * Mth.DEG_TO_RAD);
         }
     }
 
