@@ -13,8 +13,7 @@ public class ModItems {
     private static Item register(String id, Function<Item.Properties,  Item> factory, Item.Properties settings) {
         ResourceKey<Item> key = ResourceKey.create(Registries.ITEM, Identifier.fromNamespaceAndPath("shippy-ships", id));
         Item item = factory.apply(settings.setId(key));
-        Item registeredInd = Registry.register(BuiltInRegistries.ITEM, key, item);
-        return registeredInd;
+        return Registry.register(BuiltInRegistries.ITEM, key, item);
     }
 
     public static final Item BASE_SAIL_PATTERN = register("base_sail_pattern", Item::new, new Item.Properties().stacksTo(64));

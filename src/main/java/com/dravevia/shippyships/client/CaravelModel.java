@@ -10,7 +10,6 @@ import net.minecraft.client.model.geom.builders.PartDefinition;
 import net.minecraft.client.renderer.entity.state.EntityRenderState;
 import net.minecraft.util.Mth;
 
-// Caravel model. The constructor looks up each named child part of the root and keeps it in a field.
 public class CaravelModel extends EntityModel<EntityRenderState> {
 	private final ModelPart all;
 	private final ModelPart scafo;

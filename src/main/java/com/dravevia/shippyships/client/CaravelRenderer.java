@@ -22,9 +22,9 @@ import net.minecraft.world.item.DyeColor;
 import net.minecraft.world.phys.AABB;
 
 public class CaravelRenderer extends EntityRenderer<CaravelEntity, CaravelRenderState> {
-    private static final Map<Object, Object> RENDER_TYPES = Arrays.stream(WoodType.values()).collect(Collectors.toMap(w -> w, w -> RenderTypes.entityCutoutCull(w.getTexture())));
-    private static final Map<Object, Object> SAIL_MASK_RENDER_TYPES = Arrays.stream(SailDyeColor.values()).collect(Collectors.toMap(w -> w, w -> RenderTypes.entityCutoutCull(w.getSailTexture())));
-    private static final Map<Object, Object> SAIL_PATTERN_RENDER_TYPES = Arrays.stream(SailPattern.values()).collect(Collectors.toMap(w -> w, w -> RenderTypes.entityTranslucent(w.getTexture(), false)));
+    private static final Map<WoodType, RenderType> RENDER_TYPES = Arrays.stream(WoodType.values()).collect(Collectors.toMap(w -> w, w -> RenderTypes.entityCutoutCull(w.getTexture())));
+    private static final Map<SailDyeColor, RenderType> SAIL_MASK_RENDER_TYPES = Arrays.stream(SailDyeColor.values()).collect(Collectors.toMap(w -> w, w -> RenderTypes.entityCutoutCull(w.getSailTexture())));
+    private static final Map<SailPattern, RenderType> SAIL_PATTERN_RENDER_TYPES = Arrays.stream(SailPattern.values()).collect(Collectors.toMap(w -> w, w -> RenderTypes.entityTranslucent(w.getTexture(), false)));
     private final CaravelModel model;
 
     public CaravelRenderer(EntityRendererProvider.Context context) {
@@ -58,7 +58,7 @@ public class CaravelRenderer extends EntityRenderer<CaravelEntity, CaravelRender
 
     @Override
     public void submit(CaravelRenderState renderState, PoseStack poseStack, SubmitNodeCollector collector, CameraRenderState cameraState) {
-        RenderType renderType = (RenderType) RENDER_TYPES.get(renderState.woodType);
+        RenderType renderType = RENDER_TYPES.get(renderState.woodType);
 
         poseStack.pushPose();
         // 模型是上下颠倒的，需要绕 Z 轴翻转
@@ -70,13 +70,13 @@ public class CaravelRenderer extends EntityRenderer<CaravelEntity, CaravelRender
         
         // Render Sail Mask (Base Color)
         SailDyeColor colorToRender = renderState.sailColor != null ? renderState.sailColor : SailDyeColor.WHITE;
-        RenderType maskType = (RenderType) SAIL_MASK_RENDER_TYPES.get(colorToRender);
+        RenderType maskType = SAIL_MASK_RENDER_TYPES.get(colorToRender);
         collector.submitModel(model, renderState, poseStack, maskType, renderState.lightCoords, OverlayTexture.NO_OVERLAY, renderState.outlineColor, null);
 
         // Render Sail Pattern (Overlay)
         if (renderState.sailPattern != null && renderState.sailPattern != SailPattern.NONE) {
             DyeColor tint = renderState.patternColor != null ? renderState.patternColor : DyeColor.WHITE;
-            RenderType patternType = (RenderType) SAIL_PATTERN_RENDER_TYPES.get(renderState.sailPattern);
+            RenderType patternType = SAIL_PATTERN_RENDER_TYPES.get(renderState.sailPattern);
             
             collector.submitModel(model, renderState, poseStack, patternType, renderState.lightCoords, OverlayTexture.NO_OVERLAY, tint.getTextureDiffuseColor(), null, renderState.outlineColor, null);
         }

@@ -50,14 +50,13 @@ public class ShipContainerMenu extends AbstractContainerMenu {
 
     @Override
     public ItemStack quickMoveStack(Player player, int index) {
-        ItemStack result = ItemStack.EMPTY;
         Slot slot = this.slots.get(index);
         if (!slot.hasItem()) {
             return ItemStack.EMPTY;
         }
 
         ItemStack slotStack = slot.getItem();
-        result = slotStack.copy();
+        ItemStack result = slotStack.copy();
 
         if (index < this.containerSize) {
             if (!this.moveItemStackTo(slotStack, this.containerSize, this.slots.size(), true)) {

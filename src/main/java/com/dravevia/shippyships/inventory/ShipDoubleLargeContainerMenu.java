@@ -81,14 +81,13 @@ public class ShipDoubleLargeContainerMenu extends AbstractContainerMenu {
 
     @Override
     public ItemStack quickMoveStack(Player player, int index) {
-        ItemStack result = ItemStack.EMPTY;
         Slot slot = this.slots.get(index);
         if (!slot.hasItem()) {
             return ItemStack.EMPTY;
         }
 
         ItemStack slotStack = slot.getItem();
-        result = slotStack.copy();
+        ItemStack result = slotStack.copy();
 
         if (index < CONTAINER_SIZE) {
             if (!this.moveItemStackTo(slotStack, CONTAINER_SIZE, this.slots.size(), true)) {

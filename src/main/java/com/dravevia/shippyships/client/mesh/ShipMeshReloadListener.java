@@ -33,8 +33,7 @@ public class ShipMeshReloadListener extends SimpleReloadListener<Map<WoodType, N
     protected Map<WoodType, NativeImage> prepare(PreparableReloadListener.SharedState store) {
         Map<WoodType, NativeImage> result = new EnumMap<>(WoodType.class);
         for (WoodType wood : WoodType.values()) {
-            NativeImage mesh = ShipMeshBuilder.buildMesh(store.resourceManager(), wood);
-            result.put(wood, mesh);
+            result.put(wood, ShipMeshBuilder.buildMesh(store.resourceManager(), wood));
         }
         return result;
     }

@@ -28,8 +28,7 @@ public class VanillaPatternRawReloadListener extends SimpleReloadListener<Map<Fr
     protected Map<FromVanillaPattern, NativeImage> prepare(PreparableReloadListener.SharedState store) {
         Map<FromVanillaPattern, NativeImage> result = new EnumMap<>(FromVanillaPattern.class);
         for (FromVanillaPattern raw : FromVanillaPattern.values()) {
-            NativeImage mesh = VanillaPatternRawBuilder.buildRawPattern(store.resourceManager(), raw);
-            result.put(raw, mesh);
+            result.put(raw, VanillaPatternRawBuilder.buildRawPattern(store.resourceManager(), raw));
         }
         return result;
     }

@@ -147,7 +147,7 @@ public class ShippyShipsConfigScreen extends Screen {
             guiGraphics.fill(sbX, viewTop, sbX + SCROLLBAR_WIDTH, viewBottom, 0x55FFFFFF);
 
             int handleH = Math.max(20, trackH * trackH / (trackH + maxScroll));
-            int handleY = viewTop + (int) ((trackH - handleH) * ((double) scrollAmount / maxScroll));
+            int handleY = viewTop + (int) ((trackH - handleH) * (scrollAmount / maxScroll));
             guiGraphics.fill(sbX, handleY, sbX + SCROLLBAR_WIDTH, handleY + handleH, 0xFFFFFFFF);
         }
 

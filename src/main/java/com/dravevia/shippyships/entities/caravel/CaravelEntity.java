@@ -125,8 +125,7 @@ public abstract class CaravelEntity extends AbstractShipEntity {
     @Override
     protected Vec3 getPassengerAttachmentPoint(Entity passenger, EntityDimensions dimensions, float partialTickTime) {
         if(passenger instanceof HullPartInterface tile){
-            Vec3 point = getHullAttachmentPoint(tile);
-            return point.yRot(-this.getYRot() * Mth.DEG_TO_RAD);
+            return getHullAttachmentPoint(tile).yRot(-this.getYRot() * Mth.DEG_TO_RAD);
         }
         if(passenger instanceof ShipMountable mountable){
             return getEquipmentAttachmentPoint(mountable).xRot(-this.getPitch()).zRot(this.getRoll()).yRot(-this.getYRot() * Mth.DEG_TO_RAD);

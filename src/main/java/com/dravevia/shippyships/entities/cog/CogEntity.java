@@ -108,20 +108,18 @@ public abstract class CogEntity extends AbstractShipEntity {
     protected Vec3 getPassengerAttachmentPoint(Entity pEntity, EntityDimensions pSize, float pPartialTicks) {
 
         if (pEntity instanceof HullPartInterface parent) {
-            var point = this.getHullAttachmentPoint(parent);
-            return point.yRot(-this.getYRot() * Mth.DEG_TO_RAD);
+            return this.getHullAttachmentPoint(parent).yRot(-this.getYRot() * Mth.DEG_TO_RAD);
         }
         else if(pEntity instanceof ShipMountable mountable) {
             return this.getEquipmentAttachmentPoint(mountable).xRot(-this.getPitch()).zRot(this.getRoll()).yRot(-this.getYRot() * Mth.DEG_TO_RAD);
         } else {
-            double index = 0;
-            double x = -0;
+            double x = 0;
             double y = rideHeight(pSize) + 1.1;
             double z = -3.75;
 
-            index = this.getCrewPassengers().indexOf(pEntity);
+            int index = this.getCrewPassengers().indexOf(pEntity);
 
-            x = switch ((int) index) {
+            x = switch (index) {
                 case 1 -> 0;
                 case 2, 7, 9 -> 1.25;
                 case 3, 6, 8 -> -1.25;
@@ -129,7 +127,7 @@ public abstract class CogEntity extends AbstractShipEntity {
                 default -> x;
             };
 
-            z = switch ((int) index) {
+            z = switch (index) {
                 case 1 -> -4.75;
                 case 2, 3, 4 -> -0.8;
                 case 5, 6, 7 -> -1.8;
@@ -138,7 +136,7 @@ public abstract class CogEntity extends AbstractShipEntity {
                 default -> z;
             };
 
-            y = switch ((int) index) {
+            y = switch (index) {
                 case 1 -> rideHeight(pSize) + 1.1;
                 case 2, 3, 4, 5, 6, 7, 8, 9, 10, 11 -> rideHeight(pSize) - 0.1;
                 default -> y;

@@ -62,7 +62,7 @@ public class AbstractHullPart extends Entity implements HullPartInterface {
 
     @Override
     protected void addAdditionalSaveData(@NotNull ValueOutput output){
-        output.putInt("MountSlot", (int)this.getMountSlot());
+        output.putInt("MountSlot", this.getMountSlot());
     }
 
     @Override
@@ -90,7 +90,7 @@ public class AbstractHullPart extends Entity implements HullPartInterface {
         double xzOffset = entityBB.getXsize() * 0.5 + 0.2;
         double yOffset = entityBB.getYsize() - 0.2;
         Vec3 pos = position();
-        return (new AABB(pos.x - xzOffset, getY() - 0.2, pos.z - xzOffset, pos.x + xzOffset, getY() + yOffset, pos.z + xzOffset));
+        return new AABB(pos.x - xzOffset, getY() - 0.2, pos.z - xzOffset, pos.x + xzOffset, getY() + yOffset, pos.z + xzOffset);
     }
 
     @Override
