@@ -115,7 +115,7 @@ public abstract class AbstractShipEntity extends AbstractChestBoat {
         output.putString("SailColor", this.getSailColor().name());
         output.putString("SailPattern", this.getSailPattern().name());
         output.putString("PatternColor", this.getPatternColor().getName());
-        output.putFloat("OpenSail", this.getopenSail());
+        output.putFloat("OpenSail", this.getOpenSail());
         output.putFloat("RudderAngle", this.getRudderAngle());
         output.putFloat("Roll", this.getRoll());
         output.putFloat("Pitch", this.getPitch());
@@ -174,7 +174,7 @@ public abstract class AbstractShipEntity extends AbstractChestBoat {
         return this.entityData.get(SINKED_STATUS);
     }
 
-    public float getopenSail() {
+    public float getOpenSail() {
         return this.entityData.get(OPEN_SAIL);
     }
 
@@ -349,7 +349,7 @@ public abstract class AbstractShipEntity extends AbstractChestBoat {
         return 0.35F;
     }
 
-    public boolean getAffectedbySlowdown() {
+    public boolean getAffectedBySlowdown() {
         return true;
     }
 
@@ -484,7 +484,7 @@ public abstract class AbstractShipEntity extends AbstractChestBoat {
             entity.push(away.x, 0.1, away.z);
             this.rammed.put(entity.getId(), this.tickCount);
             this.damage(this.baseCollisionDamage(), this.damageSources().generic());
-            if (this.getAffectedbySlowdown()) {
+            if (this.getAffectedBySlowdown()) {
                 this.speed *= this.collisionSlowdown();
             }
             if (this.isRemoved()) {
@@ -571,9 +571,9 @@ public abstract class AbstractShipEntity extends AbstractChestBoat {
             this.speed = 0;
             this.entityData.set(ROLL, this.getRoll() + (this.getSinkedRoll() - this.getRoll()) * this.getRollRecover());
         } else {
-            this.entityData.set(OPEN_SAIL, approach(this.getopenSail(), this.inputForward > 0 ? 100 : this.inputForward < 0 ? 0 : this.getopenSail(), 2));
+            this.entityData.set(OPEN_SAIL, approach(this.getOpenSail(), this.inputForward > 0 ? 100 : this.inputForward < 0 ? 0 : this.getOpenSail(), 2));
             this.entityData.set(RUDDER_ANGLE, approach(this.getRudderAngle(), this.inputSideways > 0 ? -30 : this.inputSideways < 0 ? 30 : 0, 2));
-            float target = this.getBaseMaxSpeed() * this.getopenSail() / 100F * this.crewFactor();
+            float target = this.getBaseMaxSpeed() * this.getOpenSail() / 100F * this.crewFactor();
             this.speed = this.isInWater() ? approach(this.speed, target, this.getBaseAcceleration()) : 0;
             boat.setDeltaRotation(boat.getDeltaRotation() + this.getRudderAngle() * this.getBaseRotationMultiplier() * 0.1F);
             this.setYRot(this.getYRot() + boat.getDeltaRotation());

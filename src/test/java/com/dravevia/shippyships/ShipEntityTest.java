@@ -133,7 +133,7 @@ class ShipEntityTest {
         assertEquals(ship.getMaxHealth(), ship.getHealth());
         keys(true, false);
         sail(ship, 60);
-        assertEquals(100F, ship.getopenSail());
+        assertEquals(100F, ship.getOpenSail());
         assertTrue(ship.getZ() > 0.5 && Math.abs(ship.getX()) < 1.0E-6, "moves along its heading (+z)");
         assertEquals(0.02F * (float) Math.sin(ship.tickCount / 20.0), ship.getPitch(), 1.0E-6F);
         assertNotEquals(0F, ship.getPitch(), "the swell pitches it");
@@ -147,14 +147,14 @@ class ShipEntityTest {
         assertEquals(0F, ship.getRudderAngle(), 1.0E-6F);
         TestGame.player().input.keyPresses = new Input(false, true, false, false, false, false, false);
         sail(ship, 55);
-        assertEquals(0F, ship.getopenSail());
+        assertEquals(0F, ship.getOpenSail());
 
         keys(true, false);
         TestGame.tick(1);
         TestGame.player().stopRiding();
-        float open = ship.getopenSail();
+        float open = ship.getOpenSail();
         TestGame.tick(5);
-        assertEquals(open, ship.getopenSail(), "without a captain the last input is dropped");
+        assertEquals(open, ship.getOpenSail(), "without a captain the last input is dropped");
     }
 
     @Test
@@ -251,7 +251,7 @@ class ShipEntityTest {
         player.stopRiding();
         assertEquals(InteractionResult.PASS, ship.interact(player, InteractionHand.MAIN_HAND, Vec3.ZERO));
         TestGame.tick(10);
-        assertEquals(0F, ship.getopenSail());
+        assertEquals(0F, ship.getOpenSail());
         assertEquals(0.5F, ship.getRoll(), 0.01F);
         ship.setItem(5, new ItemStack(Items.IRON_NUGGET, 7));
         ship.hurtServer(level(), level().damageSources().playerAttack(player), 20F);

@@ -590,12 +590,12 @@ public class CaravelModel extends EntityModel<EntityRenderState> {
 
 	@Override
 	public void setupAnim(EntityRenderState state) {
-		if (state instanceof CaravelRenderState sloopState) {
-			all.xRot = sloopState.pitch;
-			all.zRot = sloopState.roll;
-			timone.yRot = sloopState.rudderAngle * ((float) Math.PI / 180f);
+		if (state instanceof CaravelRenderState shipState) {
+			all.xRot = shipState.pitch;
+			all.zRot = shipState.roll;
+			timone.yRot = shipState.rudderAngle * ((float) Math.PI / 180f);
 
-			float fases = Math.abs(sloopState.openSail/100f);
+			float fases = Math.abs(shipState.openSail/100f);
 			float ftorad = fases*(Mth.PI / 180);
 			fase1_5.xRot=(float) -Math.PI/120;
 			fase3.xRot=Math.min(ftorad*-3, (float) -Math.PI/60);
@@ -1029,13 +1029,13 @@ public class CaravelModel extends EntityModel<EntityRenderState> {
 			} else {
 				ar18.visible=true;
 			}
-			int step=sloopState.step;
-			if (step >= 5 && !sloopState.underConstruction) {
+			int step=shipState.step;
+			if (step >= 5 && !shipState.underConstruction) {
 				supporti.visible=false;
 			} else {
 				supporti.visible=true;
 			}
-			if (step >= 5 && !sloopState.sinkedStatus) {
+			if (step >= 5 && !shipState.sinkedStatus) {
 				fasi_anteriori.visible=true;
 				fasi_medie.visible=true;
 				fasi_posteriori.visible=true;

@@ -657,16 +657,16 @@ public class CogModel extends EntityModel<EntityRenderState> {
 
     @Override
     public void setupAnim(EntityRenderState state) {
-        if (!(state instanceof CogRenderState sloopState)) {
+        if (!(state instanceof CogRenderState shipState)) {
             return;
         }
-        this.all.xRot = sloopState.pitch;
-        this.all.zRot = sloopState.roll;
+        this.all.xRot = shipState.pitch;
+        this.all.zRot = shipState.roll;
 
-        this.timone.yRot = sloopState.rudderAngle * ((float) Math.PI / 180F);
+        this.timone.yRot = shipState.rudderAngle * ((float) Math.PI / 180F);
 
         // Rotate each sail band according to the sail opening
-        float p = Math.abs(sloopState.openSail / 100.0F);
+        float p = Math.abs(shipState.openSail / 100.0F);
         float t = p * ((float) Math.PI / 180F);
         this.fase_2.xRot = t * 5.5f;
         this.fase_3.xRot = t * 11f;
@@ -692,9 +692,9 @@ public class CogModel extends EntityModel<EntityRenderState> {
         if (p >= 0.99) { this.raccordo43.visible = false; } else { this.raccordo43.visible = true; }
 
         // Part visibility based on build step
-        final int step = sloopState.step;
-        this.supporti.visible = (step < 5 || sloopState.underConstruction);
-        this.vela.visible = (step >= 5 && !sloopState.sinkedStatus);
+        final int step = shipState.step;
+        this.supporti.visible = (step < 5 || shipState.underConstruction);
+        this.vela.visible = (step >= 5 && !shipState.sinkedStatus);
         this.cime.visible = (step >= 5);
         this.timone.visible = (step >= 4);
         this.albero.visible = (step >= 4);

@@ -47,7 +47,7 @@ public class CogRenderer extends EntityRenderer<CogEntity, CogRenderState> {
         state.rudderAngle = entity.getRudderAngle();
         state.roll = entity.getRoll();
         state.pitch = entity.getPitch();
-        state.openSail = entity.getopenSail();
+        state.openSail = entity.getOpenSail();
         state.woodType = entity.getWoodType();
         state.underConstruction = entity.getConstructionStatus();
         state.step = entity.getStep();

@@ -60,22 +60,22 @@ public class SailboatModel extends EntityModel<EntityRenderState> {
 
     @Override
     public void setupAnim(EntityRenderState state) {
-        if (!(state instanceof SailboatRenderState sloopState)) {
+        if (!(state instanceof SailboatRenderState shipState)) {
             return;
         }
-        this.all.xRot = sloopState.pitch;
-        this.all.zRot = sloopState.roll;
+        this.all.xRot = shipState.pitch;
+        this.all.zRot = shipState.roll;
 
-        this.timone.yRot = sloopState.rudderAngle * ((float) Math.PI / 180F);
+        this.timone.yRot = shipState.rudderAngle * ((float) Math.PI / 180F);
 
-        float p = Math.abs(sloopState.openSail / 100.0F);
+        float p = Math.abs(shipState.openSail / 100.0F);
         float t = p * ((float) Math.PI / 180F);
         this.fase_2.xRot = t * 20f;
         this.fase_3.xRot = t * 40f;
 
-        final int step = sloopState.step;
-        this.supporti.visible = (step < 5 || sloopState.underConstruction);
-        this.vela.visible = (step >= 5 && !sloopState.sinkedStatus);
+        final int step = shipState.step;
+        this.supporti.visible = (step < 5 || shipState.underConstruction);
+        this.vela.visible = (step >= 5 && !shipState.sinkedStatus);
         this.cime.visible = (step >= 5);
         this.timone.visible = (step >= 4);
         this.albero.visible = (step >= 4);

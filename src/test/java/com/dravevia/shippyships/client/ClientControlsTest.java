@@ -119,7 +119,7 @@ class ClientControlsTest {
         press(PAGE_UP);
         TestGame.tick(2);
         assertEquals(List.of(captain, TestGame.player()), ship.getCrewPassengers());
-        assertEquals(0.0F, ship.getopenSail(), 1.0E-6F);
+        assertEquals(0.0F, ship.getOpenSail(), 1.0E-6F);
         assertEquals(0.0F, ship.getRudderAngle(), 1.0E-6F);
     }
 

@@ -141,7 +141,7 @@ class ShipRenderingTest {
             assertNotEquals(0F, ship.getRoll());
             assertEquals(ship.getRoll(), part(frame).zRot, 1e-6);
             float openBefore = Math.abs(part(frame, kind.sail()).xRot);
-            assertTrue(ship.getopenSail() > 0 && openBefore > 0);
+            assertTrue(ship.getOpenSail() > 0 && openBefore > 0);
             TestGame.tick(10);
             assertTrue(Math.abs(part(render(ship), kind.sail()).xRot) > openBefore, kind.type() + ": the sail opens further");
         }

@@ -124,8 +124,8 @@ public abstract class CaravelEntity extends AbstractShipEntity {
 
     @Override
     protected Vec3 getPassengerAttachmentPoint(Entity passenger, EntityDimensions dimensions, float partialTickTime) {
-        if(passenger instanceof HullPartInterface tile){
-            return getHullAttachmentPoint(tile).yRot(-this.getYRot() * Mth.DEG_TO_RAD);
+        if(passenger instanceof HullPartInterface part){
+            return getHullAttachmentPoint(part).yRot(-this.getYRot() * Mth.DEG_TO_RAD);
         }
         if(passenger instanceof ShipMountable mountable){
             return getEquipmentAttachmentPoint(mountable).xRot(-this.getPitch()).zRot(this.getRoll()).yRot(-this.getYRot() * Mth.DEG_TO_RAD);
@@ -217,7 +217,7 @@ public abstract class CaravelEntity extends AbstractShipEntity {
     }
 
     @Override
-    public boolean getAffectedbySlowdown() {
+    public boolean getAffectedBySlowdown() {
         return false;
     }
 

@@ -107,8 +107,8 @@ public abstract class CogEntity extends AbstractShipEntity {
     @Override
     protected Vec3 getPassengerAttachmentPoint(Entity pEntity, EntityDimensions pSize, float pPartialTicks) {
 
-        if (pEntity instanceof HullPartInterface parent) {
-            return this.getHullAttachmentPoint(parent).yRot(-this.getYRot() * Mth.DEG_TO_RAD);
+        if (pEntity instanceof HullPartInterface part) {
+            return this.getHullAttachmentPoint(part).yRot(-this.getYRot() * Mth.DEG_TO_RAD);
         }
         else if(pEntity instanceof ShipMountable mountable) {
             return this.getEquipmentAttachmentPoint(mountable).xRot(-this.getPitch()).zRot(this.getRoll()).yRot(-this.getYRot() * Mth.DEG_TO_RAD);
@@ -200,7 +200,7 @@ public abstract class CogEntity extends AbstractShipEntity {
     }
 
     @Override
-    public boolean getAffectedbySlowdown() {
+    public boolean getAffectedBySlowdown() {
         return false;
     }
     @Override
