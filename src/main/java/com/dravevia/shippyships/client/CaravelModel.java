@@ -593,10 +593,10 @@ public class CaravelModel extends EntityModel<EntityRenderState> {
 		if (state instanceof CaravelRenderState shipState) {
 			all.xRot = shipState.pitch;
 			all.zRot = shipState.roll;
-			timone.yRot = shipState.rudderAngle * ((float) Math.PI / 180f);
+			timone.yRot = shipState.rudderAngle * Mth.DEG_TO_RAD;
 
 			float fases = Math.abs(shipState.openSail/100f);
-			float ftorad = fases*(Mth.PI / 180);
+			float ftorad = fases*Mth.DEG_TO_RAD;
 			fase1_5.xRot=(float) -Math.PI/120;
 			fase3.xRot=Math.min(ftorad*-3, (float) -Math.PI/60);
 			fase4_5.xRot=Math.min(ftorad*-4.5f, (float) -Math.PI/60);

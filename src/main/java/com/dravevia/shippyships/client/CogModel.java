@@ -9,6 +9,7 @@ import net.minecraft.client.model.geom.builders.LayerDefinition;
 import net.minecraft.client.model.geom.builders.MeshDefinition;
 import net.minecraft.client.model.geom.builders.PartDefinition;
 import net.minecraft.client.renderer.entity.state.EntityRenderState;
+import net.minecraft.util.Mth;
 
 public class CogModel extends EntityModel<EntityRenderState> {
 
@@ -663,11 +664,11 @@ public class CogModel extends EntityModel<EntityRenderState> {
         this.all.xRot = shipState.pitch;
         this.all.zRot = shipState.roll;
 
-        this.timone.yRot = shipState.rudderAngle * ((float) Math.PI / 180F);
+        this.timone.yRot = shipState.rudderAngle * Mth.DEG_TO_RAD;
 
         // Rotate each sail band according to the sail opening
         float p = Math.abs(shipState.openSail / 100.0F);
-        float t = p * ((float) Math.PI / 180F);
+        float t = p * Mth.DEG_TO_RAD;
         this.fase_2.xRot = t * 5.5f;
         this.fase_3.xRot = t * 11f;
         this.fase_4.xRot = t * 16.5f;

@@ -8,6 +8,7 @@ import net.minecraft.client.model.geom.builders.LayerDefinition;
 import net.minecraft.client.model.geom.builders.MeshDefinition;
 import net.minecraft.client.model.geom.builders.PartDefinition;
 import net.minecraft.client.renderer.entity.state.EntityRenderState;
+import net.minecraft.util.Mth;
 
 public class SailboatModel extends EntityModel<EntityRenderState> {
 
@@ -66,10 +67,10 @@ public class SailboatModel extends EntityModel<EntityRenderState> {
         this.all.xRot = shipState.pitch;
         this.all.zRot = shipState.roll;
 
-        this.timone.yRot = shipState.rudderAngle * ((float) Math.PI / 180F);
+        this.timone.yRot = shipState.rudderAngle * Mth.DEG_TO_RAD;
 
         float p = Math.abs(shipState.openSail / 100.0F);
-        float t = p * ((float) Math.PI / 180F);
+        float t = p * Mth.DEG_TO_RAD;
         this.fase_2.xRot = t * 20f;
         this.fase_3.xRot = t * 40f;
 
