@@ -4,6 +4,7 @@ import com.dravevia.shippyships.WoodType;
 import com.mojang.blaze3d.platform.NativeImage;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import net.minecraft.resources.Identifier;
 import net.minecraft.server.packs.resources.ResourceManager;
@@ -50,8 +51,8 @@ public final class ShipMeshBuilder {
     }
 
     private static NativeImage readSourceTile(ResourceManager manager, Identifier texId) {
-        try {
-            return NativeImage.read(manager.open(texId));
+        try (InputStream in = manager.open(texId)) {
+            return NativeImage.read(in);
         } catch (IOException e) {
             throw new RuntimeException("Impossibile leggere la texture sorgente: " + texId, e);
         }
